@@ -1,0 +1,79 @@
+package adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
+
+import com.rad.AdError2;
+
+import util.NullChecks;
+
+import core.AdInfo;
+import banner.BannerAdListener;
+
+/**
+ * Forwards rendered-banner events to MAX, and every callback is a no-op when the MAX listener is
+ * null. This is where MAX finally receives the loaded view.
+ */
+public final class BannerListenerBridge implements BannerAdListener {
+    final MaxAdViewAdapterListener listener;
+
+    BannerListenerBridge(MaxAdViewAdapterListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLoadFailed(@annotations.NonNull2 AdInfo pAdInfo, @annotations.NonNull2 AdError2 pError) {
+        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        NullChecks.checkParameterNotNull(pError, "pError");
+        MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
+        if (maxAdViewAdapterListener != null) {
+            // Code 1 here, against 0 in BannerLoadBridge, separates render-stage failures from
+            // request failures.
+            maxAdViewAdapterListener.onAdViewAdLoadFailed(
+                    new MaxAdapterError(1, pError.getMsg()));
+        }
+    }
+
+    @Override
+    public void onClicked(@annotations.NonNull2 AdInfo pAdInfo) {
+        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
+        if (maxAdViewAdapterListener != null) {
+            maxAdViewAdapterListener.onAdViewAdClicked();
+        }
+    }
+
+    @Override
+    public void onHidden(@annotations.NonNull2 AdInfo pAdInfo) {
+        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
+        if (maxAdViewAdapterListener != null) {
+            // Hidden, displayed and clicked carry nothing beyond the event itself.
+            maxAdViewAdapterListener.onAdViewAdHidden();
+        }
+    }
+
+    @Override
+    public void onDisplayed(@annotations.NonNull2 AdInfo pAdInfo) {
+        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
+        if (maxAdViewAdapterListener != null) {
+            maxAdViewAdapterListener.onAdViewAdDisplayed();
+        }
+    }
+
+    @Override
+    public void onLoaded(@annotations.NonNull2 View pView) {
+        NullChecks.checkParameterNotNull(pView, "pView");
+        // Let the banner fill the container MAX provides
+        pView.setLayoutParams(
+                new ViewGroup.LayoutParams(-1, -1));
+        MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
+        if (maxAdViewAdapterListener != null) {
+            maxAdViewAdapterListener.onAdViewAdLoaded(pView);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package adapter;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
+
+import com.rad.AdError2;
+
+import util.NullChecks;
+
+import core.AdInfo;
+import interstitial.InterstitialAdListener;
+
+/**
+ * Translates one interstitial's display events into MAX callbacks. It is attached only after the
+ * ad has loaded, so it never sees load events. It holds no ad reference and drops everything when
+ * its listener is null.
+ */
+public final class InterstitialListenerBridge implements InterstitialAdListener {
+    final MaxInterstitialAdapterListener listener;
+
+    InterstitialListenerBridge(MaxInterstitialAdapterListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDisplayFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        NullChecks.checkParameterNotNull(error, "error");
+        MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
+        if (maxInterstitialAdapterListener != null) {
+            // Display failures use code 0 regardless of cause; only the network's message differs.
+            maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(
+                    new MaxAdapterError(0, error.getMsg()));
+        }
+    }
+
+    @Override
+    public void onClicked(@annotations.NonNull2 AdInfo adInfo) {
+        // AdInfo is checked but not forwarded, so MAX receives no per-event metadata.
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
+        if (maxInterstitialAdapterListener != null) {
+            maxInterstitialAdapterListener.onInterstitialAdClicked();
+        }
+    }
+
+    @Override
+    public void onHidden(@annotations.NonNull2 AdInfo adInfo) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
+        if (maxInterstitialAdapterListener != null) {
+            maxInterstitialAdapterListener.onInterstitialAdHidden();
+        }
+    }
+
+    @Override
+    public void onDisplayed(@annotations.NonNull2 AdInfo adInfo) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
+        if (maxInterstitialAdapterListener != null) {
+            maxInterstitialAdapterListener.onInterstitialAdDisplayed();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package adapter;
+
+import com.applovin.impl.mediation.MaxRewardImpl;
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
+
+import com.rad.AdError2;
+
+import util.NullChecks;
+
+import core.AdInfo;
+import rewarded.RewardedAdListener;
+
+/**
+ * Same mapping as InterstitialListenerBridge, plus the reward callback. A null listener drops
+ * every event.
+ */
+public final class RewardedListenerBridge implements RewardedAdListener {
+    final MaxRewardedAdapterListener listener;
+
+    RewardedListenerBridge(MaxRewardedAdapterListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDisplayFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        NullChecks.checkParameterNotNull(error, "error");
+        MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
+        if (maxRewardedAdapterListener != null) {
+            // Code 0 is used for any display failure, and the message comes from the network's
+            // error.
+            maxRewardedAdapterListener.onRewardedAdDisplayFailed(
+                    new MaxAdapterError(0, error.getMsg()));
+        }
+    }
+
+    @Override
+    public void onClicked(@annotations.NonNull2 AdInfo adInfo) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
+        if (maxRewardedAdapterListener != null) {
+            maxRewardedAdapterListener.onRewardedAdClicked();
+        }
+    }
+
+    @Override
+    public void onHidden(@annotations.NonNull2 AdInfo adInfo) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
+        if (maxRewardedAdapterListener != null) {
+            maxRewardedAdapterListener.onRewardedAdHidden();
+        }
+    }
+
+    @Override
+    public void onDisplayed(@annotations.NonNull2 AdInfo adInfo) {
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
+        if (maxRewardedAdapterListener != null) {
+            maxRewardedAdapterListener.onRewardedAdDisplayed();
+        }
+    }
+
+    @Override
+    public void onRewarded(@annotations.NonNull2 AdInfo adInfo) {
+        // This is the only path to onUserRewarded. MAX is told of a reward only when the network
+        // calls this, independently of onHidden.
+        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
+        if (maxRewardedAdapterListener != null) {
+            // MAX always receives its default reward object. AdInfo is checked for null, but none
+            // of its content reaches MAX.
+            maxRewardedAdapterListener.onUserRewarded(MaxRewardImpl.createDefault());
+        }
+    }
+}

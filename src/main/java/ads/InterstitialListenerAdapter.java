@@ -1,0 +1,51 @@
+package ads;
+
+import app.ads3.AdListener2;
+
+class InterstitialListenerAdapter implements AdListener2
+{
+    final SdkInterstitialAd ad;
+
+    InterstitialListenerAdapter(SdkInterstitialAd ad) {
+        this.ad = ad;
+    }
+    @Override
+    public void onAdClicked(String adId) {
+        if (ad.getListener() != null)
+        {
+            ad.getListener().onClicked(ad);
+        }
+    }
+
+    @Override
+    public void onAdClosed(String adId) {
+        if (ad.getListener() != null)
+        {
+            ad.getListener().onClosed(ad);
+        }
+    }
+
+    @Override
+    public void onAdShow(String adId) {
+        ad.recordImpression();
+        if (ad.getListener() != null)
+        {
+            ad.getListener().onShown(ad);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(String adId) {
+        // no-op
+    }
+
+    @Override
+    public void onAdLoadFailed(String adId) {
+        // no-op
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+        // no-op
+    }
+}

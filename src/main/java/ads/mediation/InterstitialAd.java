@@ -1,0 +1,42 @@
+package ads.mediation;
+
+import android.content.Context;
+
+import text.StringDecoder;
+
+public abstract class InterstitialAd extends AdSession{
+    public abstract boolean isLoaded();
+    public abstract void showAd(String network);
+
+    private AdListener2 listener;
+    private static String storagePrefix = "";
+    static {
+        byte[] d = new byte[]{};
+        storagePrefix = StringDecoder.decode(d,"");
+    }
+
+    public InterstitialAd(Context context, String adUnitId) {
+        super(context, adUnitId);
+        byte[] d = new byte[]{};
+        setAdType(StringDecoder.decode(d, ""));
+    }
+
+    public boolean canShow() {
+        return isLoaded() && !isLimited();
+    }
+
+    public AdListener2 getListener() {
+        return listener;
+    }
+
+    public void setListener(AdListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    String getStorageKey() {
+        return storagePrefix + adUnitId;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package ads.mediation;
+
+public interface RewardListener {
+    void onLoaded(RewardedAd ad);
+    void onShown(RewardedAd ad);
+    void onClosed(RewardedAd ad);
+    void onClicked(RewardedAd ad);
+}

@@ -1,0 +1,7 @@
+package ads.mediation2;
+
+import codec.StringDecoder;
+
+public class LabelKeys {
+    public static final String labelKey = StringDecoder.c(new byte[]{}, "");
+}

@@ -1,0 +1,7 @@
+package ads.mediation2;
+
+import codec.StringDecoder;
+
+public class PrefKeys {
+    public static final String prefKey = StringDecoder.c(new byte[]{}, "");
+}

@@ -1,0 +1,7 @@
+package ads.mediation2;
+
+import codec.StringDecoder;
+
+public class SettingKeys {
+    public static final String settingKey = StringDecoder.c(new byte[]{}, "");
+}

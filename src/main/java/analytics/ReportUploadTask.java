@@ -1,0 +1,35 @@
+package analytics;
+
+import ads.mediation2.DebugLog;
+
+import strings.StringDecoder;
+
+final class ReportUploadTask implements Runnable {
+    final long timestamp;
+    final String token;
+    final String directoryPath;
+
+    ReportUploadTask(long timestamp, String token, String directoryPath) {
+        this.timestamp = timestamp;
+        this.token = token;
+        this.directoryPath = directoryPath;
+    }
+
+    @Override
+    public void run() {
+        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + timestamp + StringDecoder.decode(new byte[]{}, "") + token +
+                StringDecoder.decode(new byte[]{}, "") + directoryPath);
+        String uploadDir = directoryPath;
+        int length = uploadDir.length();
+        if (uploadDir.charAt(length - 1) == '/') {
+            uploadDir = uploadDir.substring(0, length - 1);
+        }
+        uploadDir = uploadDir.replace(StringDecoder.decode(new byte[]{}, ""), "").replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + uploadDir);
+        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uploadDir);
+        MiscUtils.setLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), timestamp);
+        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestamp);
+        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+        AnalyticsApi.backend.refresh();
+    }
+}

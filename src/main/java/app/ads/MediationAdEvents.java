@@ -1,0 +1,49 @@
+package app.ads;
+
+import ads.mediation.RewardListener;
+import ads.mediation.RewardedAd;
+
+import app.ads3.InterstitialManager;
+
+import strings.StringDecoder;
+
+class MediationAdEvents implements RewardListener {
+    final AdManager2 owner;
+
+    MediationAdEvents(AdManager2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoaded(RewardedAd ad) {
+        if (owner.rewardedListener != null) {
+            owner.rewardedListener.onAdClosed(ad.getPlacement());
+        }
+        InterstitialManager.getInstance().updateLastShownTime();
+    }
+
+    @Override
+    public void onShown(RewardedAd ad) {
+        owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
+        
+        if (owner.rewardedListener != null) {
+            owner.rewardedListener.onAdRewarded(ad.getPlacement());
+        }
+    }
+
+    @Override
+    public void onClicked(RewardedAd ad) {
+        if (owner.rewardedListener != null) {
+            owner.rewardedListener.onAdClicked(ad.getPlacement());
+        }
+    }
+
+    @Override
+    public void onClosed(RewardedAd ad) {
+        owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
+        
+        if (owner.rewardedListener != null) {
+            owner.rewardedListener.onAdShow(ad.getPlacement());
+        }
+    }
+}

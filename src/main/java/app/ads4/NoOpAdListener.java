@@ -1,0 +1,35 @@
+package app.ads4;
+
+import com.appsflyer.independent.ad.AdListener;
+
+class NoOpAdListener implements AdListener {
+    final SdkFacade sdkFacade;
+
+    NoOpAdListener(SdkFacade sdkFacade) {
+        this.sdkFacade = sdkFacade;
+    }
+
+    @Override
+    public void onAdLoaded(String unit) {
+    }
+
+    @Override
+    public void onAdLoadFailed(String unit) {
+    }
+
+    @Override
+    public void onAdShow(String unit) {
+    }
+
+    @Override
+    public void onAdClicked(String unit) {
+    }
+
+    @Override
+    public void onAdClosed(String unit) {
+    }
+
+    @Override
+    public void onAdRewarded(String unit) {
+    }
+}

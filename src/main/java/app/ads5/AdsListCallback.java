@@ -1,0 +1,36 @@
+package app.ads5;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import user.profile.UserProfile;
+import strings.StringDecoder;
+
+class AdsListCallback implements GraphRequest.Callback {
+	final AdsListLoader loader;
+
+	AdsListCallback(AdsListLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void onCompleted(GraphResponse response) {
+		try {
+			JSONObject json = response.getJSONObject();
+			if (json == null) return;
+			JSONArray data = json.getJSONArray(StringDecoder.decode(new byte[]{81, 3, 66, 5}, ""));
+			for (int i = 0; i < data.length(); ++i) {
+				JSONObject recordJSON = data.getJSONObject(i);
+				UserProfile record = loader.parseAd(recordJSON);
+				if (record != null) loader.ads.add(record);
+			}
+		} catch (JSONException ex) {
+			// keep the entries parsed so far
+		}
+		loader.listener.onAdsLoaded(loader.ads);
+	}
+}

@@ -1,0 +1,53 @@
+package app.ads5;
+
+import com.facebook.GraphRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import user.profile.UserProfile;
+import strings.StringDecoder;
+
+public class AdsListLoader {
+	ArrayList<UserProfile> ads = new ArrayList<>();
+	AdsListListener listener;
+
+	private GraphRequest.Callback mCallback;
+
+
+	public AdsListLoader(AdsListListener listener) {
+		this.listener = listener;
+		this.mCallback = new AdsListCallback(this);
+	}
+
+
+	final UserProfile parseAd(JSONObject json) throws JSONException {
+		final String img = json.has(StringDecoder.decode(new byte[]{}, ""))
+				? json.getString(StringDecoder.decode(new byte[]{}, "")) : null;
+		final String cover = json.has(StringDecoder.decode(new byte[]{}, ""))
+				? json.getString(StringDecoder.decode(new byte[]{}, "")) : null;
+		final String profileId = json.getString(StringDecoder.decode(new byte[]{}, ""));
+		final String nick = json.getString(StringDecoder.decode(new byte[]{}, ""));
+		final JSONObject location = json.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+		final String city = location.getString(StringDecoder.decode(new byte[]{}, ""));
+		final String province = location.getString(StringDecoder.decode(new byte[]{}, ""));
+		return new UserProfile(
+				img,
+				profileId,
+				nick,
+				cover,
+				city,
+				province);
+	}
+
+	public GraphRequest.Callback getCallback() {
+		return mCallback;
+	}
+
+	public interface AdsListListener {
+		void onAdsLoaded(List<UserProfile> data);
+	}
+}

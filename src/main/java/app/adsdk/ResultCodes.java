@@ -1,0 +1,18 @@
+package app.adsdk;
+
+public final class ResultCodes {
+
+    public static final  int VALUE_1 = 1,
+
+    VALUE_2 = 2,
+
+    VALUE_3 = 3;
+
+    @annotation.NonNull2
+    public static final ResultCodes INSTANCE = new ResultCodes();
+
+    /**
+     * The private constructor keeps INSTANCE the only object of this class.
+     */
+    private ResultCodes() { }
+}

@@ -1,0 +1,33 @@
+package app.billing;
+
+import android.util.Log;
+
+class DebugLog {
+
+    private static boolean DEBUG = true;
+
+    public static void d(String tag, String message) {
+        if (!DebugLog.DEBUG) {
+            return;
+        }
+        Log.d(tag, message);
+    }
+
+    public static void setDebug(boolean debug) {
+        DebugLog.DEBUG = debug;
+    }
+
+    public static void e(String tag, String message) {
+        if (!DebugLog.DEBUG) {
+            return;
+        }
+        Log.e(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        if (!DebugLog.DEBUG) {
+            return;
+        }
+        Log.v(tag, message);
+    }
+}

@@ -1,0 +1,43 @@
+package app.billing;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.billingclient.api.w_2;
+
+import util.StringDecoder;
+
+import java.util.List;
+
+class ItemDetailsListener implements w_2 {
+
+    final String productType;
+    final BillingManager owner;
+
+    ItemDetailsListener(BillingManager owner, String productType) {
+        this.owner = owner;
+        this.productType = productType;
+    }
+
+    @Override
+    public void b(com.android.billingclient.api.h_2 billingResult, List<com.android.billingclient.api.u_2> list) {
+        if (billingResult != null && billingResult.getResponseCode() != 0) {
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + productType + StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + billingResult.Pq());
+        } else {
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + productType);
+            if (list != null) {
+                Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + list.size());
+            }
+            if (TextUtils.equals(productType, StringDecoder.decode(new byte[]{}, ""))) {
+                owner.inAppSupported = true;
+                owner.inAppPending = true;
+            } else {
+                owner.subsSupported = true;
+                owner.subsPending = true;
+            }
+        }
+        if (owner.inAppSupported && owner.subsSupported) {
+            AppHolder.billingListener.onBillingQueryItemDetailsFinished();
+        }
+    }
+}

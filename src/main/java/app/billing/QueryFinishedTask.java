@@ -1,0 +1,22 @@
+package app.billing;
+
+import android.util.Log;
+
+import util.StringDecoder;
+
+class QueryFinishedTask implements Runnable {
+
+    final BillingManager2 service;
+
+    QueryFinishedTask(BillingManager2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        if (this.service.listener != null) {
+            this.service.listener.onProductsUpdated();
+        }
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+    }
+}

@@ -1,0 +1,5 @@
+package app.compat;
+
+@PlatformCompatible
+public @interface PlatformExcluded {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+public interface EventHandler {
+    void handleEvent(Event<?> event);
+}

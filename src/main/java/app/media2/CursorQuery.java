@@ -1,0 +1,8 @@
+package app.media2;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+interface CursorQuery {
+  Cursor query(Uri uri);
+}

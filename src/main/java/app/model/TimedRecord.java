@@ -1,0 +1,10 @@
+package app.model;
+
+public interface TimedRecord {
+	int getPriority();
+	boolean isBefore(long timestamp);
+	FeatureFlags getFlags();
+	Size getSize();
+	long getTimestamp();
+	int getAttempts();
+}

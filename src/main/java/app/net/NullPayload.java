@@ -1,0 +1,11 @@
+package app.net;
+
+import org.json.JSONObject;
+
+public class NullPayload extends JsonPayload {
+
+    @Override
+    public JSONObject toJSONObject() {
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.net;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TypedValue2 extends JsonPayload {
+
+    String type;
+    String value;
+
+    public TypedValue2(String type, String value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject result = new JSONObject();
+        try {
+            result.put(text.StringDecoder.decode(new byte[]{}, ""), type);
+            result.put(text.StringDecoder.decode(new byte[]{}, ""), value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util2;
+
+import android.view.View;
+
+public class ViewTypeChecks {
+    public static boolean isGetbaseView(View view) {
+        return view.getClass().getCanonicalName().startsWith("com.getbase");
+    }
+}

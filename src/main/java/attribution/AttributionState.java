@@ -1,0 +1,35 @@
+package attribution;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import messaging.MessageSink;
+
+public class AttributionState {
+    public static MessageSink listener;
+    public static Activity activity;
+    public static final String facebookUidKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String adwordsReferrerKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String launcherTypeKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String firebaseTokenKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String firstInstallKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String idfaKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String blankValue = R.StringDecoder.e(new byte[]{}, "");
+    public static final String KEY_UID = R.StringDecoder.e(new byte[]{}, "");
+    public static final String reportErrorKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String adflyDayTimeKey = R.StringDecoder.e(new byte[]{}, "");
+    public static final String adflyVideoCountKey = R.StringDecoder.e(new byte[]{}, "");
+    public static Class activityClass = null;
+    public static Gson GSON = new GsonBuilder().create();
+
+    public static void setListener(MessageSink listener1) {
+        listener = listener1;
+    }
+
+    public static void setActivity(Activity activity1) {
+        activity = activity1;
+        activityClass = activity.getClass();
+    }
+}

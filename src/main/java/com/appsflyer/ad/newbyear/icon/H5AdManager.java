@@ -1,0 +1,196 @@
+package com.appsflyer.ad.newbyear.icon;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import analytics.AnalyticsApi;
+import codec.StringDecoder;
+import app.ads3.AdSdkContext;
+import events.IconAdEvents;
+
+public class H5AdManager {
+
+    private static final H5AdManager INSTANCE = new H5AdManager();
+    private IconAdEvents listener;
+    private Map<String, IconManager> adsById = new HashMap<>();
+
+    private H5AdManager() {
+    }
+
+    private void logAd(String event, String type, String adId, String click, String format, double price, String className, String placement, String field, String name) {
+        AnalyticsApi.logAd(event, type, adId, click, format, price, className, placement, field, name);
+    }
+
+
+    private IconManager findAd(String id) {
+        if (adsById.containsKey(id)) {
+            return adsById.get(id);
+        }
+        return null;
+    }
+
+    public static H5AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadAds(String adsJson) {
+        boolean isDebug = AdSdkContext.isDebug(AdSdkContext.getContext());
+        if (isDebug) {
+            Log.v(StringDecoder.decode(new byte[]{}, ""), adsJson);
+        }
+        try {
+            JSONObject json = new JSONObject(adsJson);
+            JSONObject adsObject = json.optJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            if (adsObject != null) {
+                JSONArray boxes = adsObject.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
+                if (boxes != null) {
+                    for (int i = 0; i < boxes.length(); i++) {
+                        JSONObject adObject = boxes.optJSONObject(i);
+                        if (adObject != null) {
+                            String id = adObject.optString(StringDecoder.decode(new byte[]{}, ""));
+                            if (!TextUtils.isEmpty(id)) {
+                                IconManager ad = findAd(id);
+                                if (ad == null) {
+                                    ad = new IconManager();
+                                    adsById.put(id, ad);
+                                }
+                                String name = adObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String text = adObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                String style = adObject.optString(StringDecoder.decode(new byte[]{}, ""));
+                                String position = adObject.optString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                                String desc = adObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                if (TextUtils.equals(position, StringDecoder.decode(new byte[]{}, ""))
+                                    && !TextUtils.isEmpty(desc)) {
+                                    desc = desc.replace(StringDecoder.decode(new byte[]{}, ""), AnalyticsApi.getStoredValue());
+                                }
+                                String extra = adObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                                long duration = adObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                long frequency = adObject.optLong(StringDecoder.decode(new byte[]{}, ""), -1);
+                                int interval = adObject.optInt(StringDecoder.decode(new byte[]{}, ""), -1);
+                                if (ad.config == null) {
+                                    ad.config = new AdItem();
+                                }
+                                ad.config.id = id;
+                                ad.config.title = name;
+                                ad.config.subtitle = text;
+                                ad.config.type = style;
+                                ad.config.category = position;
+                                ad.config.url = desc;
+                                ad.config.extra = extra;
+                                ad.config.durationSeconds = duration;
+                                ad.config.limitSeconds = frequency;
+                                ad.config.limitCount = interval;
+                                if (ad.callback == null) {
+                                    ad.callback = new FrequencyCap(AdSdkContext.getContext(), id);
+                                }
+                                if (AdSdkContext.shouldResetCount()) ad.callback.resetCount();
+                                ad.callback.setMaxShows(ad.config.limitCount);
+                                ad.callback.setWindowSeconds((int) ad.config.limitSeconds);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void requestAd(String id) {
+        IconManager ad = findAd(id);
+        if (ad != null) {
+            ad.hideOverlay();
+        }
+    }
+
+    public void playAd(String id) {
+        IconManager ad = findAd(id);
+        if (ad != null) {
+            ad.destroy();
+        }
+
+    }
+
+    public void stopAd(String id) {
+        IconManager ad = findAd(id);
+        if (ad != null) {
+            ad.showOverlay();
+        }
+    }
+
+    public void showAd(Activity activity, String adId, int radius, int onTop, int toRight, int onBottom) {
+        IconManager manager = findAd(adId);
+        if (manager != null) {
+            FrequencyCap callback = manager.callback;
+            if (callback != null && callback.canShow()) {
+                manager.showIcon(activity, radius, onTop, toRight, onBottom);
+            }
+        }
+    }
+
+
+    public void setListener(IconAdEvents listener) {
+        this.listener = listener;
+    }
+
+    public void notifyImpression(IconManager ad) {
+        if (ad != null && ad.config != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.config.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), ad.config.id);
+            if (listener != null) {
+                String json = buildEventJson(ad.config, StringDecoder.decode(new byte[]{}, ""));
+                listener.onImpression(json);
+            }
+        }
+    }
+
+    public void notifyClick(IconManager ad) {
+        if (listener != null && ad != null && ad.config != null) {
+            String json = buildEventJson(ad.config, StringDecoder.decode(new byte[]{}, ""));
+            listener.onClick(json);
+        }
+    }
+
+
+    public void notifyRewarded(IconManager ad) {
+        if (listener != null && ad != null && ad.config != null) {
+            String json = buildEventJson(ad.config, StringDecoder.decode(new byte[]{}, ""));
+            listener.onReward(json);
+        }
+    }
+
+    public void notifyClosed(IconManager ad) {
+        if (ad != null && ad.config != null) {
+            logAd(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.config.id, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0, "", "", StringDecoder.decode(new byte[]{}, ""), ad.config.id);
+            if (listener != null) {
+                String json = buildEventJson(ad.config, StringDecoder.decode(new byte[]{}, ""));
+                listener.onClose(json);
+            }
+        }
+    }
+
+
+    private String buildEventJson(AdItem config, String event) {
+        String json = StringDecoder.decode(new byte[]{}, "");
+        if (config != null) {
+            try {
+                JSONObject jayObject = new JSONObject();
+                jayObject.putOpt(StringDecoder.decode(new byte[]{}, ""), config.id);
+                jayObject.putOpt(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                jayObject.putOpt(StringDecoder.decode(new byte[]{}, ""), config.type);
+                jayObject.putOpt(StringDecoder.decode(new byte[]{}, ""), event);
+                json = jayObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return json;
+    }
+}

@@ -1,0 +1,152 @@
+package com.appsflyer.ad.newbyear.icon;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.util3.AppUtils;
+
+import codec.StringDecoder;
+
+public class IconManager {
+    private Activity activity;
+
+    FrameLayout container;
+
+    H5Overlay h5Overlay;
+
+    AdItem config;
+
+    Icon iconView;
+
+    FrequencyCap callback;
+
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    public void showIcon(Activity activity, int width, int height, int x, int y) {
+        if (this.activity != null) {
+            if (this.activity.isFinishing()) {
+                this.destroy();
+            }
+        }
+
+        this.activity = activity;
+
+        if (container == null) {
+            container = new FrameLayout(this.activity);
+            container.setBackgroundColor(0x00000000);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            this.activity.addContentView(container, params);
+        }
+
+        if (iconView == null) {
+            iconView = new Icon(activity, config, width, height);
+        }
+
+        if (iconView.getParent() != null) {
+            iconView.setX(x);
+            iconView.setY(y);
+        } else {
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+            iconView.setX(x);
+            iconView.setY(y);
+            container.addView(iconView, layoutParams);
+            this.onIconShown();
+        }
+        iconView.setOnClickListener(new IconClickListener(this));
+    }
+
+    public void destroy() {
+        if (iconView != null) {
+            try {
+                if (iconView.getParent() != null) {
+                    ((ViewGroup)iconView.getParent()).removeView(iconView);
+                }
+                iconView = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (container != null) {
+            try {
+                if (container.getParent() != null) {
+                    ((ViewGroup)container.getParent()).removeView(container);
+                }
+                container = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.recycleOverlay();
+    }
+
+    public void recycleOverlay() {
+        if (h5Overlay != null) {
+            h5Overlay.recycle();
+            h5Overlay = null;
+        }
+    }
+
+    public void hideOverlay() {
+        if (h5Overlay != null) {
+            h5Overlay.hide();
+        }
+    }
+
+    public void showOverlay() {
+        if (h5Overlay != null) {
+            h5Overlay.show();
+        }
+    }
+
+    public void onOverlayClose() {
+        H5AdManager.getInstance().notifyRewarded(this);
+    }
+
+    public void onOverlayReward() {
+        H5AdManager.getInstance().notifyClick(this);
+    }
+
+    public void onIconShown() {
+        if (callback != null) {
+            callback.recordShow();
+        }
+
+        H5AdManager.getInstance().notifyImpression(this);
+    }
+
+    public void onIconClick() {
+        if (config == null) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+
+        if (activity == null || activity.isFinishing()) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+
+        if (TextUtils.equals(config.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (!TextUtils.isEmpty(config.url)) {
+                AppUtils.openUrl(activity, config.url);
+            }
+        } else if (TextUtils.equals(config.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (!TextUtils.isEmpty(config.extra)) {
+                AppUtils.openAppPage(activity, config.extra, config.url);
+            }
+        } else if (TextUtils.equals(config.type, StringDecoder.decode(new byte[]{}, ""))) {
+            if (h5Overlay == null) {
+                h5Overlay = new H5Overlay(activity, config);
+                h5Overlay.setListener(new OverlayCallbackForwarder(this));
+            } else {
+                h5Overlay.show();
+            }
+        }
+
+        H5AdManager.getInstance().notifyClosed(this);
+    }
+}

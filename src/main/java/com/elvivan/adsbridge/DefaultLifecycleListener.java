@@ -1,0 +1,4 @@
+package com.elvivan.adsbridge;
+
+public class DefaultLifecycleListener extends LifecycleListener {
+}

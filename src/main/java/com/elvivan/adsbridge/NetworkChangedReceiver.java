@@ -1,0 +1,46 @@
+package com.elvivan.adsbridge;
+
+import app.util.DebugLog;
+import app.util.IntentFactory;
+
+import R.StringDecoder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * BroadCastReceiver：Handle if Internet status change
+ */
+public class NetworkChangedReceiver extends BroadcastReceiver
+{
+
+
+    public NetworkChangedReceiver(Context context)
+    {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StringDecoder.decode(new byte[]{}, ""));
+        context.registerReceiver(this, filter);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        try
+        {
+            boolean b = IntentFactory.isConnected(context);
+            System.out.println(StringDecoder.decode(new byte[]{}, "") + b);
+            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, "") + b);
+            UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""), String.valueOf(b));
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+}

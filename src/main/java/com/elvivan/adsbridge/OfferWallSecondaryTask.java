@@ -1,0 +1,25 @@
+package com.elvivan.adsbridge;
+
+import R.StringDecoder;
+
+import android.util.Log;
+
+class OfferWallSecondaryTask implements Runnable
+{
+    final UnityPlayerActivity activity;
+
+    OfferWallSecondaryTask(UnityPlayerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        if (activity.mOfferWall != null)
+        {
+            Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
+            activity.mOfferWall.showSecondary();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elvivan.adsbridge;
+
+class ReportPackageNameTask implements Runnable {
+    final UnityPlayerActivity activity;
+
+    ReportPackageNameTask(UnityPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AppHelper.reportPackageName(activity.getPackageName());
+    }
+}

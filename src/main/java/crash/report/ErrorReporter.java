@@ -1,0 +1,19 @@
+package crash.report;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+public interface ErrorReporter {
+    @Nullable
+    String encodeValueWithKey(@NonNull String key, @NonNull String value);
+
+    void flush();
+
+    void onError(@Nullable Throwable e);
+
+    @Nullable
+    String encodeValue(@NonNull String value);
+
+    @Nullable
+    String decodeValue(@NonNull String key);
+}

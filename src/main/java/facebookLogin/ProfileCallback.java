@@ -1,0 +1,29 @@
+package facebookLogin;
+
+import org.json.JSONObject;
+
+import app.ads5.AdDetailLoader;
+import strings.StringDecoder;
+import user.profile.UserInfo;
+
+class ProfileCallback implements AdDetailLoader.AdDetailListener {
+    final FacebookAuthManager facebookAuthManager;
+
+    ProfileCallback(FacebookAuthManager facebookAuthManager) {
+        this.facebookAuthManager = facebookAuthManager;
+    }
+
+    @Override // app.ads5.AdDetailLoader.AdDetailListener
+    public void onDetailLoaded(UserInfo userData) {
+        try {
+            JSONObject profile = new JSONObject();
+            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getPictureUrl());
+            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getEmail());
+            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getName());
+            if (this.facebookAuthManager.listener != null) {
+                this.facebookAuthManager.listener.onProfileLoaded(profile);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package melneTia;
+
+import org.json.JSONObject;
+
+import app.model.AdRequest2;
+
+public interface SettingsSpiCall {
+    JSONObject requestSettings(AdRequest2 settingsRequest, boolean dataCollectionToken);
+}

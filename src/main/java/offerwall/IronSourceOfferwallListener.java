@@ -1,0 +1,47 @@
+package offerwall;
+
+import android.util.Log;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+
+import strings.StringDecoder;
+
+class IronSourceOfferwallListener implements OfferwallListener {
+
+    final IronSourceOfferwall offerwall;
+
+    IronSourceOfferwallListener(IronSourceOfferwall offerwall) {
+        this.offerwall = offerwall;
+    }
+
+    @Override
+    public void onOfferwallAvailable(boolean b) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, "") + b);
+    }
+
+    @Override
+    public void onOfferwallOpened() {
+        offerwall.hideLoading();
+    }
+
+    @Override
+    public void onOfferwallShowFailed(IronSourceError ironSourceError) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
+    }
+
+    @Override
+    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+        return false;
+    }
+
+    @Override
+    public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onOfferwallClosed() {
+        offerwall.hideLoading();
+    }
+}

@@ -1,0 +1,8 @@
+package tls;
+
+/**
+ * Deprecated compatibility class that extends TlsSocketFactory.
+ */
+@Deprecated
+public class LegacyTlsSocketFactory extends TlsSocketFactory {
+}

@@ -1,0 +1,7 @@
+package transport;
+
+public final class Events {
+
+    private Events() {
+    }
+}

@@ -1,0 +1,5 @@
+package ui.callback;
+
+public interface Dismissible {
+    void onDismissed();
+}
