@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.text.TextUtils;
 
-import hc.l_2;
+import com.google.crypto.tink.subtle.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -34,7 +34,7 @@ public class AesStringCipher {
             SecretKeySpec skeySpec = new SecretKeySpec(raw, strings.StringDecoder.decode(new byte[]{}, ""));
             Cipher cipher = Cipher.getInstance(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));
             cipher.init(2, skeySpec);
-            byte[] encrypted1 = l_2.decode(sSrc);
+            byte[] encrypted1 = Base64.decode(sSrc);
 
             try {
                 byte[] original = cipher.doFinal(encrypted1);
@@ -78,7 +78,7 @@ public class AesStringCipher {
                 Cipher cipher = Cipher.getInstance(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));
                 cipher.init(1, skeySpec);
                 byte[] encrypted = cipher.doFinal(sSrc.getBytes(strings.StringDecoder.decode(new byte[]{}, "")));
-                return l_2.encode(encrypted);
+                return Base64.encode(encrypted);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import hc.l_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -20,17 +23,17 @@ public class TinkStringCipher {
     private static final String keysetPrefName;
     private static final String masterKeyUri;
     private static TinkStringCipher instance;
-    private final Tb.a_2 aead;
+    private final Aead aead;
     private final String packageName;
 
     private TinkStringCipher(Context context) throws GeneralSecurityException, IOException {
-        Xb.a_2.register();
+        AeadConfig.register();
         this.packageName = context.getPackageName();
         String mainKeyAlias = KeyStoreHelper.getOrCreateKeyAlias(KeyStoreHelper.defaultKeySpec);
         // Read but not used further
         EncryptionSchemes.PresetScheme presetScheme = EncryptionSchemes.PresetScheme.DEFAULT;
         // Keyset stored in shared preferences named after the package, wrapped by the keystore master key
-        this.aead = (new ac.b_2.a_2()).f(EncryptionSchemes.KeyTemplateScheme.DEFAULT.getKeyTemplate()).i(context, strings.StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), strings.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()).pg(strings.StringDecoder.decode(new byte[]{}, "") + mainKeyAlias).build().MR().ma(Tb.a_2.class);
+        this.aead = (new AndroidKeysetManager.Builder()).withKeyTemplate(EncryptionSchemes.KeyTemplateScheme.DEFAULT.getKeyTemplate()).withSharedPref(context, strings.StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), strings.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()).withMasterKeyUri(strings.StringDecoder.decode(new byte[]{}, "") + mainKeyAlias).build().getKeysetHandle().getPrimitive(Aead.class);
     }
 
     public static synchronized TinkStringCipher getInstance(Context context) throws GeneralSecurityException, IOException {
@@ -39,13 +42,13 @@ public class TinkStringCipher {
     }
 
     public String encrypt(String plainText, String aad) throws GeneralSecurityException {
-        byte[] cipherText = this.aead.g(plainText.getBytes(StandardCharsets.UTF_8), TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8));
-        return l_2.encode(cipherText);
+        byte[] cipherText = this.aead.encrypt(plainText.getBytes(StandardCharsets.UTF_8), TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8));
+        return Base64.encode(cipherText);
     }
 
     public String decrypt(String cipherText, String aad) throws GeneralSecurityException {
-        byte[] b = l_2.decode(cipherText, 0);
-        ByteBuffer plainTextB = ByteBuffer.wrap(this.aead.h(b, TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8)));
+        byte[] b = Base64.decode(cipherText, 0);
+        ByteBuffer plainTextB = ByteBuffer.wrap(this.aead.decrypt(b, TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8)));
         CharBuffer cb = StandardCharsets.UTF_8.decode(plainTextB);
         return cb.toString();
     }

@@ -23,6 +23,14 @@ public class Analytics {
 
     }
 
+    public static void logEvent(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
+    public static void logPageView(Context context, String pageName) {
+
+    }
+
     public static long endTimerDefault(Context context, String eventId) {
         return endTimer(context, eventId, 2147483);
     }

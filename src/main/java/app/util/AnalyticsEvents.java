@@ -8,6 +8,9 @@ public class AnalyticsEvents {
     public static final String LAUNCHER_TIME = R.StringDecoder.decode(new byte[]{}, "");
     public static final String NEW_USER_LAUNCHER_TIME = R.StringDecoder.decode(new byte[]{}, "");
     public static final String NEW_USER_ON_RESUME = R.StringDecoder.decode(new byte[]{}, "");
+    public static final String ON_RESUME = R.StringDecoder.decode(new byte[]{}, "");
+    public static final String ON_RESUME_FLAGGED = NEW_USER_ON_RESUME;
+    public static final String IDFA_FETCHED = R.StringDecoder.decode(new byte[]{}, "");
     public static final String PUSH_CLICK = R.StringDecoder.decode(new byte[]{}, "");
     public static final String PUSH_RECEIVER = R.StringDecoder.decode(new byte[]{}, "");
     public static final String EMPTY = R.StringDecoder.decode(new byte[]{}, "");
