@@ -1,8 +1,8 @@
 package ads;
 
-import app.ads3.AdListener2;
+import app.ads4.AdEventListener;
 
-class InterstitialListenerAdapter implements AdListener2
+class InterstitialListenerAdapter implements AdEventListener
 {
     final SdkInterstitialAd ad;
 

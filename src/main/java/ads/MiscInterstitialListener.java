@@ -1,9 +1,9 @@
 package ads;
 
 import ads.mediation.InterstitialAd;
-import ads.mediation.InterstitialListener;
+import ads.mediation.AdListener2;
 
-class MiscInterstitialListener implements InterstitialListener
+class MiscInterstitialListener implements AdListener2
 {
     final MiscInterstitialAd ad;
 

@@ -1,8 +1,8 @@
 package ads;
 
-import app.ads3.AdListener2;
+import app.ads4.AdEventListener;
 
-class RewardedVideoListenerAdapter implements AdListener2
+class RewardedVideoListenerAdapter implements AdEventListener
 {
     final SdkRewardedVideoAd ad2;
 

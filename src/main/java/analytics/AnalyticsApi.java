@@ -22,7 +22,7 @@ import app.net.TypedValue2;
 import app.session.SessionTracker;
 import codec.StringDecoder;
 import config.ConfigStore;
-import reporting.ErrorReporter;
+import app.util.Analytics;
 
 public class AnalyticsApi {
 
@@ -46,7 +46,7 @@ public class AnalyticsApi {
     }
 
     public static void setEidEnabled(boolean flag) {
-        ConfDataParser.enabled = flag;
+        Flags.enabled = flag;
     }
 
     public static void setHdEnabled(boolean flag) {
@@ -83,7 +83,7 @@ public class AnalyticsApi {
         }
         logMapWithCheck(StringDecoder.decode(new byte[]{}, ""), null, true, false);
         try {
-            ErrorReporter.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class AnalyticsApi {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        listener.report(type, payload, reportActive);
+        listener.onReport(type, payload, reportActive);
     }
 
     // Wraps the ad revenue fields into a JSON event and logs it as a normal event.

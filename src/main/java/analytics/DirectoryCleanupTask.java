@@ -3,7 +3,7 @@ package analytics;
 import ads.mediation2.DebugLog;
 
 import strings.StringDecoder;
-import tracking.EventTracker;
+import app.util.Analytics;
 
 final class DirectoryCleanupTask implements Runnable {
     final String filePath;
@@ -27,7 +27,7 @@ final class DirectoryCleanupTask implements Runnable {
         MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), filePath);
         AnalyticsApi.backend.refresh();
         try {
-            EventTracker.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), directoryPath);
+            Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), directoryPath);
         } catch (Exception e) {
             e.printStackTrace();
         }

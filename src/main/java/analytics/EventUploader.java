@@ -311,6 +311,17 @@ public class EventUploader implements ReportLifecycleListener {
     }
 
     @Override
+    public void refresh() {
+        initialized = false;
+        flush();
+    }
+
+    @Override
+    public void endSession() {
+        flush();
+    }
+
+    @Override
     public void onTimeout() {
         scheduleTimeout();
     }

@@ -20,11 +20,11 @@ import app.net.JsonPayload;
 class ReportDispatcher {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private Context mContext = AppContext.getContext();
-    private final List<PendingEvent> pendingEvents = new LinkedList<>();
+    private final List<SessionInfo> pendingEvents = new LinkedList<>();
     private HandlerThread handlerThread;
     private Handler handler;
 
-    private JSONObject buildReportBody(List<PendingEvent> events) {
+    private JSONObject buildReportBody(List<SessionInfo> events) {
         String uid = UserInfo.getUid();
         int nowSec = MiscUtils.currentTimeSeconds();
 
@@ -57,7 +57,7 @@ class ReportDispatcher {
             DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + (msgId + 1L) + StringDecoder.decode(new byte[]{}, "") + events.size());
 
             // events without an id get consecutive ids after the stored one
-            for (PendingEvent event : events) {
+            for (SessionInfo event : events) {
                 if (event.getLastActive() == 0L) {
                     event.setLastActive(++msgId);
                 }
@@ -79,9 +79,9 @@ class ReportDispatcher {
         return body;
     }
 
-    private void sendBatch(List<PendingEvent> events) {
-        List<PendingEvent> unsent = new LinkedList<>();
-        for (PendingEvent e : events) {
+    private void sendBatch(List<SessionInfo> events) {
+        List<SessionInfo> unsent = new LinkedList<>();
+        for (SessionInfo e : events) {
             if (e.getLastActive() == 0L) {
                 unsent.add(e);
             }
@@ -116,7 +116,7 @@ class ReportDispatcher {
                 // the server rejected the ids: reset them and queue the newly numbered events again
                 if (ret == -1) {
                     saveLastMsgId(0L);
-                    for (PendingEvent e : unsent) {
+                    for (SessionInfo e : unsent) {
                         e.setLastActive(0L);
                     }
                     synchronized (pendingEvents) {
@@ -138,6 +138,10 @@ class ReportDispatcher {
         return base + path;
     }
 
+    void resetMsgId() {
+        saveLastMsgId(0L);
+    }
+
     private long loadLastMsgId() {
         return MiscUtils.getLong(mContext, StringDecoder.decode(new byte[]{}, ""), 0L);
     }
@@ -149,7 +153,7 @@ class ReportDispatcher {
             return;
         }
 
-        List<PendingEvent> copy;
+        List<SessionInfo> copy;
         synchronized (pendingEvents) {
             if (pendingEvents.size() == 0) {
                 return;
@@ -180,7 +184,7 @@ class ReportDispatcher {
 
     void enqueue(String token, JsonPayload payload) {
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(token, payload));
+            pendingEvents.add(new SessionInfo(token, payload));
         }
         DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
         scheduleFlush(ReportApi.FLUSH_WHAT);

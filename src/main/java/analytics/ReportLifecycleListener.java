@@ -18,4 +18,8 @@ public interface ReportLifecycleListener {
     void onResume();
 
     void onPause();
+
+    void refresh();
+
+    void endSession();
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
-import tracking.EventTracker;
+import app.util.Analytics;
 
 final class SessionEventListener implements SessionListener {
    
@@ -26,13 +26,13 @@ final class SessionEventListener implements SessionListener {
     @Override
     public void recordDuration(String label, long interval, long totalTime, long average) {
         try {
-            EventTracker.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+            Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
                     new HashMap<>(), (int) average);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            EventTracker.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
         } catch (Exception e) {
         }
         try {
@@ -72,7 +72,7 @@ final class SessionEventListener implements SessionListener {
     @Override
     public void recordTiming(String category, long label, long milliseconds) {
         try {
-            EventTracker.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
+            Analytics.onEventValue(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""),
                     new HashMap<>(), (int) milliseconds);
         } catch (Exception e) {
             e.printStackTrace();

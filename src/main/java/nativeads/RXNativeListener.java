@@ -4,7 +4,7 @@ import annotations.NonNull2;
 
 import android.view.View;
 
-import ads.AdInfo;
+import core.AdInfo;
 
 import com.rad.AdError2;
 

@@ -1,7 +1,7 @@
 package ads.mediation;
 
 public interface RewardListener {
-    void onLoaded(RewardedAd ad);
+    void onRewarded(RewardedAd ad);
     void onShown(RewardedAd ad);
     void onClosed(RewardedAd ad);
     void onClicked(RewardedAd ad);

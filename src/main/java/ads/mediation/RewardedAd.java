@@ -12,7 +12,7 @@ public abstract class RewardedAd extends AdSession{
         storagePrefix = StringDecoder.decode(d, "");
     }
 
-    public abstract void loadAd(String network);
+    public abstract void showRewardedAd(String network);
     public abstract boolean isLoaded();
 
     public RewardedAd(Context context, String adUnitId) {

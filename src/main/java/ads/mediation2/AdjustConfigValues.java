@@ -35,7 +35,7 @@ public class AdjustConfigValues {
         return TextUtils.equals(offSetting, currentSetting);
     }
 
-    public static boolean isExpectedMode() {
+    public static boolean isModeAll() {
         return TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), mode);
     }
 

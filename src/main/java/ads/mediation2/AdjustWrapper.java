@@ -122,7 +122,7 @@ public class AdjustWrapper {
         Adjust.onResume();
     }
 
-    public static void setCustomParameters(Map<String, String> classInstanceParams) {
+    public static void setTrackEventTokenMap(Map<String, String> classInstanceParams) {
         if (classInstanceParams == null) {
             classInstanceParams = new HashMap<>();
         }
@@ -134,7 +134,7 @@ public class AdjustWrapper {
         onAttributionChangedListener = listener;
     }
 
-    public static boolean trackEventSimple(String eventKey) {
+    public static boolean trackEventByEventKey(String eventKey) {
         return trackMappedEventWithRevenue(eventKey, -1.0, null, null);
     }
 

@@ -27,7 +27,7 @@ import analytics.AnalyticsApi;
 import analytics.UserInfo;
 import codec.StringDecoder;
 import core.AppContext;
-import core.DebugChecker;
+import app.billing.AppUtils;
 import app.ads2.AdEventLogger;
 
 /**
@@ -153,7 +153,7 @@ public class MediationAdapter {
     }
 
     public static void setupSdk(Application app, String rewardedId, String interstitialId, String bannerId, String extra1, String extra2) {
-        boolean isDebug = DebugChecker.isDebug(app);
+        boolean isDebug = AppUtils.isDebug(app);
         AppContext.init(app);
         AnalyticsApi.initFromStorage(app);
         RewardedVideoManager.getInstance().setAdUnitId(rewardedId);

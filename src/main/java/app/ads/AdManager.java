@@ -70,7 +70,7 @@ public class AdManager {
             for (int i = 0; i < this.rewardedAds.size(); i++) {
                 RewardedAd rewardedAd = this.rewardedAds.get(i);
                 if (rewardedAd.isLoaded()) {
-                    rewardedAd.loadAd(placement);
+                    rewardedAd.showRewardedAd(placement);
                     shown = true;
                     break;
                 }
@@ -437,7 +437,7 @@ public class AdManager {
         if (size == 1) {
             RewardedAd rewardedAd = this.rewardedAds.get(0);
             if (rewardedAd.isLoaded()) {
-                rewardedAd.loadAd(placement);
+                rewardedAd.showRewardedAd(placement);
                 shown = true;
             }
             resetLoops = true;
@@ -448,7 +448,7 @@ public class AdManager {
                     if (rewardedAd.isNearLimit() && i == size - 1) {
                         resetLoops = true;
                     }
-                    rewardedAd.loadAd(placement);
+                    rewardedAd.showRewardedAd(placement);
                     shown = true;
                     break;
                 }

@@ -15,7 +15,7 @@ import app.ads3.BannerController;
 import app.ads3.InterstitialManager;
 import app.ads3.RewardedVideoManager;
 
-import callbacks.AdCallback;
+import app.ads4.AdEventListener;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
@@ -35,9 +35,9 @@ public class AdManager2 {
     private boolean iconConfigApplied = false;
     private boolean interstitialPriorityApplied = false;
     boolean interstitialFallbackShown = false;
-    AdCallback bannerListener = null;
-    AdCallback fullscreenListener = null;
-    AdCallback rewardedListener = null;
+    AdEventListener bannerListener = null;
+    AdEventListener fullscreenListener = null;
+    AdEventListener rewardedListener = null;
     private long lastAdShownTime = 0;
 
     private AdManager2() {}
@@ -226,15 +226,15 @@ public class AdManager2 {
         BannerController.getInstance().setListener(new BannerAdEvents(this)).attach(activity, container);
     }
 
-    public void setBannerListener(AdCallback listener) {
+    public void setBannerListener(AdEventListener listener) {
         bannerListener = listener;
     }
 
-    public void setRewardedListener(AdCallback listener) {
+    public void setRewardedListener(AdEventListener listener) {
         rewardedListener = listener;
     }
 
-    public void setFullscreenListener(AdCallback listener) {
+    public void setFullscreenListener(AdEventListener listener) {
         fullscreenListener = listener;
     }
 

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.ads3.AdListener2;
+import app.ads4.AdEventListener;
 
-class BannerAdEvents implements AdListener2 {
+class BannerAdEvents implements AdEventListener {
     final AdManager2 owner;
 
     BannerAdEvents(AdManager2 owner) {

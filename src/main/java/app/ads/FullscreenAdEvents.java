@@ -16,15 +16,10 @@ class FullscreenAdEvents implements AdListener2 {
     public void onShown(InterstitialAd ad) {
         if (owner.interstitialFallbackShown) {
             owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
-            
-            if (owner.rewardedListener != null) {
-                owner.rewardedListener.onAdRewarded(ad.getPlacement());
-                owner.rewardedListener.onAdClosed(ad.getPlacement());
-            }
         }
         
         if (owner.fullscreenListener != null) {
-            owner.fullscreenListener.onAdClosed(ad.getPlacement());
+            owner.fullscreenListener.onAdShow(ad.getPlacement());
         }
         
         owner.markAdShown();
@@ -41,10 +36,15 @@ class FullscreenAdEvents implements AdListener2 {
     public void onClosed(InterstitialAd ad) {
         if (owner.interstitialFallbackShown) {
             owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
+            
+            if (owner.rewardedListener != null) {
+                owner.rewardedListener.onAdRewarded(ad.getPlacement());
+                owner.rewardedListener.onAdClosed(ad.getPlacement());
+            }
         }
         
         if (owner.fullscreenListener != null) {
-            owner.fullscreenListener.onAdShow(ad.getPlacement());
+            owner.fullscreenListener.onAdClosed(ad.getPlacement());
         }
         
         owner.markAdShown();

@@ -15,9 +15,9 @@ class MediationAdEvents implements RewardListener {
     }
 
     @Override
-    public void onLoaded(RewardedAd ad) {
+    public void onRewarded(RewardedAd ad) {
         if (owner.rewardedListener != null) {
-            owner.rewardedListener.onAdClosed(ad.getPlacement());
+            owner.rewardedListener.onAdRewarded(ad.getPlacement());
         }
         InterstitialManager.getInstance().updateLastShownTime();
     }
@@ -27,7 +27,7 @@ class MediationAdEvents implements RewardListener {
         owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
         
         if (owner.rewardedListener != null) {
-            owner.rewardedListener.onAdRewarded(ad.getPlacement());
+            owner.rewardedListener.onAdShow(ad.getPlacement());
         }
     }
 
@@ -43,7 +43,7 @@ class MediationAdEvents implements RewardListener {
         owner.trackAdEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getNetwork(), ad.getPlacement());
         
         if (owner.rewardedListener != null) {
-            owner.rewardedListener.onAdShow(ad.getPlacement());
+            owner.rewardedListener.onAdClosed(ad.getPlacement());
         }
     }
 }

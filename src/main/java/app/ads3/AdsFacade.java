@@ -43,7 +43,7 @@ public class AdsFacade {
 
         if (TextUtils.equals(MediationAdapter.mediationSdk(), decoder.StringDecoder.c(new byte[]{}, ""))) {
             Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.c_2.lr().a(app, jConfigs2);
+            com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().initialize(app, jConfigs2);
         } else {
             Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
         }
@@ -58,7 +58,7 @@ public class AdsFacade {
         Map<String, String> jConfigs = RemoteConfig.getInstance().getExtraParams();
         if (jConfigs != null) {
             boolean netOptEnabled = AdjustConfigValues.isLollipopOrLater();
-            MediationAdapter.initializeFromConfigIfValid(appCtx, jConfigs, netOptEnabled);
+            MediationAdapter.initializeFromSelectedConfig(appCtx, jConfigs, netOptEnabled);
             initSdks(appCtx, jConfigs);
             if (netOptEnabled) {
                 com.appsflyer.netopt.netopt.j_2.gt()
@@ -143,15 +143,15 @@ public class AdsFacade {
                 .applySdkPriorityConfig(debugInfo);
     }
 
-    public void addAdListener(final callback.AdCallback listener) {
+    public void addAdListener(final app.ads4.AdEventListener listener) {
         AdManager2.getInstance().setFullscreenListener(listener);
     }
 
-    public void removeAdListener(final callback.AdCallback listener) {
+    public void removeAdListener(final app.ads4.AdEventListener listener) {
         AdManager2.getInstance().setBannerListener(listener);
     }
 
-    public void addBannerListener(final callback.AdCallback listener) {
+    public void addBannerListener(final app.ads4.AdEventListener listener) {
         AdManager2.getInstance().setRewardedListener(listener);
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.Date;
 
 import app.ads2.InterstitialAd;
+import app.ads4.AdEventListener;
 import context.AppContext;
 
 /**
@@ -29,7 +30,7 @@ public class InterstitialManager {
     private long lastShownTime = 0;
     InterstitialAd interstitialAd;
 
-    AdListener2 listener = null;
+    AdEventListener listener = null;
 
     private String adUnitId = "";
 
@@ -145,7 +146,7 @@ public class InterstitialManager {
      * @param adListener The AdListener to be set.
      * @return The current instance of InterstitialManager.
      */
-    public InterstitialManager setListener(final AdListener2 adListener) {
+    public InterstitialManager setListener(final AdEventListener adListener) {
         this.listener = adListener;
         return this;
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.ads2.RewardedAd;
+import app.ads4.AdEventListener;
 import context.AppContext;
 
 /**
@@ -22,7 +23,7 @@ public class RewardedVideoManager {
 
     RewardedAd rewardedAd;
 
-    AdListener2 listener = null;
+    AdEventListener listener = null;
 
     private RewardedVideoManager() {
     }
@@ -174,7 +175,7 @@ public class RewardedVideoManager {
      * @param adListener The AdListener to be set.
      * @return The current instance of RewardedVideoManager.
      */
-    public RewardedVideoManager setListener(final AdListener2 adListener) {
+    public RewardedVideoManager setListener(final AdEventListener adListener) {
         this.listener = adListener;
         return this;
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import app.util.SystemUtils;
 
 import com.appsflyer.independent.AppsFlyerLib;
-import com.appsflyer.independent.ad.AdListener;
 import com.elvivan.adsbridge.App;
 
 import R.StringDecoder;
@@ -17,9 +16,9 @@ public class AdManager {
 
     private static final AdManager INSTANCE = new AdManager();
     // Listeners for Ad events
-    AdListener bannerAdListener = null;
-    AdListener interstitialAdListener = null;
-    AdListener videoAdListener = null;
+    AdEventListener bannerAdListener = null;
+    AdEventListener interstitialAdListener = null;
+    AdEventListener videoAdListener = null;
     // Frequency Control Variables
     private String lastAdUnit = "";
     private int consecutiveShows = 0;
@@ -73,7 +72,7 @@ public class AdManager {
      *
      * @param adListener the ad listener
      */
-    public void setBannerAdListener(AdListener adListener) {
+    public void setBannerAdListener(AdEventListener adListener) {
         this.bannerAdListener = adListener;
     }
 
@@ -82,7 +81,7 @@ public class AdManager {
      *
      * @param adListener the ad listener
      */
-    public void setInterstitialAdListener(AdListener adListener) {
+    public void setInterstitialAdListener(AdEventListener adListener) {
         this.interstitialAdListener = adListener;
     }
 
@@ -91,7 +90,7 @@ public class AdManager {
      *
      * @param adListener the ad listener
      */
-    public void setVideoAdListener(AdListener adListener) {
+    public void setVideoAdListener(AdEventListener adListener) {
         this.videoAdListener = adListener;
     }
 

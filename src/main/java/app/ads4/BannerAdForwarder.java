@@ -2,9 +2,8 @@ package app.ads4;
 
 import R.StringDecoder;
 
-import com.appsflyer.independent.ad.AdListener;
 
-class BannerAdForwarder implements AdListener {
+class BannerAdForwarder implements AdEventListener {
     final AdManager adManager;
 
     BannerAdForwarder(AdManager adManager) {

@@ -2,9 +2,8 @@ package app.ads4;
 
 import R.StringDecoder;
 
-import com.appsflyer.independent.ad.AdListener;
 
-class InterstitialAdForwarder implements AdListener {
+class InterstitialAdForwarder implements AdEventListener {
     final AdManager adManager;
 
     InterstitialAdForwarder(AdManager adManager) {

@@ -1,8 +1,7 @@
 package app.ads4;
 
-import com.appsflyer.independent.ad.AdListener;
 
-class NoOpAdListener implements AdListener {
+class NoOpAdListener implements AdEventListener {
     final SdkFacade sdkFacade;
 
     NoOpAdListener(SdkFacade sdkFacade) {

@@ -41,7 +41,7 @@ public class SdkFacade {
     }
 
     // Starts login; falls back to the Unity relay listener when none is given
-    public void setCallbackListener(LoginListener listener) {
+    public void facebookLogin(LoginListener listener) {
         if (listener == null) {
             listener = callbackListener;
         }

@@ -1,12 +1,11 @@
 package app.ads4;
 
-import com.appsflyer.independent.ad.AdListener;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 
 import R.StringDecoder;
 
 // Forwards load, show, click and reward events to Unity
-class UnityAdNotifier implements AdListener {
+class UnityAdNotifier implements AdEventListener {
     final SdkFacade sdkFacade;
 
     UnityAdNotifier(SdkFacade sdkFacade) {

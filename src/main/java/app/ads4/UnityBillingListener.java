@@ -1,13 +1,13 @@
 package app.ads4;
 
-import com.appsflyer.independent.billing.BillingListener;
+import app.billing.PurchaseListener;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 
 import org.json.JSONObject;
 
 import R.StringDecoder;
 
-class UnityBillingListener implements BillingListener {
+class UnityBillingListener implements PurchaseListener {
     final SdkFacade sdkFacade;
 
     UnityBillingListener(SdkFacade sdkFacade) {

@@ -1,12 +1,11 @@
 package app.ads4;
 
-import com.appsflyer.independent.ad.AdListener;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 
 import R.StringDecoder;
 
 // Notifies Unity when an ad is closed
-class UnityCloseListener implements AdListener {
+class UnityCloseListener implements AdEventListener {
     final SdkFacade sdkFacade;
 
     UnityCloseListener(SdkFacade sdkFacade) {

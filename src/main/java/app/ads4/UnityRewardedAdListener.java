@@ -1,11 +1,10 @@
 package app.ads4;
 
-import com.appsflyer.independent.ad.AdListener;
 
 import R.StringDecoder;
 
 // Forwards rewarded ad events to Unity
-class UnityRewardedAdListener implements AdListener {
+class UnityRewardedAdListener implements AdEventListener {
     final SdkFacade sdkFacade;
 
     UnityRewardedAdListener(SdkFacade sdkFacade) {

@@ -2,9 +2,8 @@ package app.ads4;
 
 import R.StringDecoder;
 
-import com.appsflyer.independent.ad.AdListener;
 
-class VideoAdForwarder implements AdListener {
+class VideoAdForwarder implements AdEventListener {
     final AdManager adManager;
 
     VideoAdForwarder(AdManager adManager) {

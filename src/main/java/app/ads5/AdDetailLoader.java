@@ -45,8 +45,8 @@ public class AdDetailLoader {
 		return new UserInfo(
 				imgUrl,
 				img,
-				profileId,
 				nick,
+				profileId,
 				cover,
 				locationInfo);
 	}

@@ -24,7 +24,7 @@ public final class ErrorCodes {
 
     VALUE_42 = 42;
 
-    @annotation.NonNull2
+    @annotations.NonNull2
     public static final ErrorCodes INSTANCE = new ErrorCodes();
 
     private ErrorCodes() { }

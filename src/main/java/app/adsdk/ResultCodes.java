@@ -8,7 +8,7 @@ public final class ResultCodes {
 
     VALUE_3 = 3;
 
-    @annotation.NonNull2
+    @annotations.NonNull2
     public static final ResultCodes INSTANCE = new ResultCodes();
 
     /**

@@ -69,7 +69,7 @@ class BillingManager implements BillingManager2.BillingListener2 {
         } else {
             this.subsSupported = false;
         }
-        this.billingService.querySkuDetails(type, ids, new SkuDetailsResultListener(this, type));
+        this.billingService.querySkuDetails(type, ids, new ItemDetailsListener(this, type));
     }
 
     public void init(Activity act) {

@@ -66,7 +66,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
     }
 
     public void queryPurchases() {
-        final QueryPurchasesRunnable queryPurchasesRunnable = new QueryPurchasesRunnable(this);
+        final QueryPurchasesTask queryPurchasesRunnable = new QueryPurchasesTask(this);
         runWhenReady(queryPurchasesRunnable);
     }
 
@@ -80,14 +80,14 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
     }
 
     public void startConnection(Runnable runnable) {
-        billingClient.startConnection(new ConnectionListener(this, runnable));
+        billingClient.startConnection(new SetupFinishedCallback(this, runnable));
     }
 
     boolean isConnected() {
         return connectionState == 0;
     }
 
-    public boolean isRequiredFeatureSupported() {
+    public boolean isSubscriptionSupported() {
         final com.android.billingclient.api.BillingResult billingResult = billingClient.isFeatureSupported(StringDecoder.decode(new byte[]{}, ""));
         if (billingResult.getResponseCode() != 0) {
             DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode());
@@ -187,7 +187,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
     }
 
     public void consumePurchase(String productId) {
-        runWhenReady(new ConsumePurchaseRunnable(this, productId));
+        runWhenReady(new QueryPurchasesRunnable(this, productId));
     }
 
     public com.android.billingclient.api.SkuDetails getProductDetails(String productId) {

@@ -6,7 +6,7 @@ class DebugLog {
 
     private static boolean DEBUG = true;
 
-    public static void d(String tag, String message) {
+    public static void logDebug(String tag, String message) {
         if (!DebugLog.DEBUG) {
             return;
         }
@@ -17,14 +17,14 @@ class DebugLog {
         DebugLog.DEBUG = debug;
     }
 
-    public static void e(String tag, String message) {
+    public static void logError(String tag, String message) {
         if (!DebugLog.DEBUG) {
             return;
         }
         Log.e(tag, message);
     }
 
-    public static void v(String tag, String message) {
+    public static void logVerbose(String tag, String message) {
         if (!DebugLog.DEBUG) {
             return;
         }

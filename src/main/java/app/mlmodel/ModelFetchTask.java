@@ -33,7 +33,7 @@ final class ModelFetchTask implements Runnable {
 
             long timestamp = preferences.getLong(timestampKey, 0);
             if (!FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest)
-                    || models.length() == 0 || !ModelUtils.isRequestDue(timestamp)) {
+                    || models.length() == 0 || ModelUtils.isRequestDue(timestamp)) {
                 models = ModelUtils.fetchModels();
 
                 if (models == null) return;

@@ -4,7 +4,7 @@ import analytics.AnalyticsApi;
 import analytics.AppContext;
 import analytics.MiscUtils;
 
-import reporting.ErrorReporter;
+import app.util.Analytics;
 
 import strings.StringDecoder;
 
@@ -81,13 +81,13 @@ class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
             // More than 30 seconds since the last pause
             if (diff > 30000L) {
 
-                AnalyticsApi.trackEvent(StringDecoder.decode(new byte[]{}, ""),
+                AnalyticsApi.logMapWithCheck(StringDecoder.decode(new byte[]{}, ""),
                         null, true, false);
                 MiscUtils.putLong(AppContext.getContext(),
                         StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 
                 try {
-                    ErrorReporter.onEvent(AppContext.getContext(),
+                    Analytics.onEvent(AppContext.getContext(),
                             StringDecoder.decode(new byte[]{},
                             ""));
                     Log.v(StringDecoder.decode(new byte[]{}, ""),

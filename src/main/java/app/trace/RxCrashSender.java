@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import report.CrashReportData;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(bv = {}, d1 = {""}, d2 = {"Lcom/rad/tools/trace/b;", "Lcom/rad/trace/sender/a;", "Lcom/rad/trace/data/a;", "crashReportData", "Lorg/json/JSONArray;", "a", "Lorg/json/JSONObject;", "message", "Landroid/content/Context;", "context", "errorContent", "", "Landroid/content/Context;", "Lcom/rad/trace/config/a;", "b", "Lcom/rad/trace/config/a;", "config", "<init>", "(Landroid/content/Context;Lcom/rad/trace/config/a;)V", "c", "rad_library_core_release"}, k = 1, mv = {1, 6, 0})
 public final class RxCrashSender implements CrashSender {

@@ -1,8 +1,8 @@
 package app.trace;
 
 import annotations.NonNull;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class RxSenderClassProvider extends Lambda<Class<RxCrashSender.Factory>> implements Function0<Class<RxCrashSender.Factory>> {
 

@@ -6,7 +6,7 @@ import config.TraceConfig;
 import config.TraceConfigBuilder;
 import crash.CrashReport;
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceTool {
 

@@ -26,7 +26,7 @@ public class ChainedStackTrimmer implements StackTraceTrimmer {
 		StackTraceElement[] trimmed = e;
 		for (StackTraceTrimmer trimmer : trimmers) {
 			if (trimmed.length <= maxDepth) break;
-			trimmed = trimmer.trim(e);
+			trimmed = trimmer.trim(trimmed);
 		}
 		return trimmed.length > maxDepth ? headTailTrimmer.trim(trimmed) : trimmed;
 	}

@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-import billing.PrefsStore;
+import app.billing.BillingFacade;
 
 import ads.mediation2.CrashReporter;
 
@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.independent.ad.AdListener;
-import com.appsflyer.independent.billing.BillingListener;
+import app.ads4.AdEventListener;
+import app.billing.PurchaseListener;
 
 import app.ads3.AdsFacade;
 
@@ -30,7 +30,7 @@ import ads.mediation2.DebugLog;
 
 import ads.mediation2.MediationAdapter;
 
-import referrer.ReferrerManager;
+import com.elvivan.adsbridge.InstallReferrerManager;
 
 import services.ServiceHub;
 
@@ -52,11 +52,11 @@ public class AppsFlyerLib {
     private boolean isInit = false;
     private boolean mIsDebug = false;
 
-    AdListener bannerAdListener = null;
-    AdListener interstitialAdListener = null;
-    AdListener videoAdListener = null;
-    AdListener iconAdListener = null;
-    BillingListener billingListener = null;
+    AdEventListener bannerAdListener = null;
+    AdEventListener interstitialAdListener = null;
+    AdEventListener videoAdListener = null;
+    AdEventListener iconAdListener = null;
+    PurchaseListener billingListener = null;
 
     private AppsFlyerLib() {
     }
@@ -94,27 +94,27 @@ public class AppsFlyerLib {
     }
 
     public double getBillingPriceAmount(String productId) {
-        return PrefsStore.getProductPriceMicros(productId) / 1000000.0;
+        return BillingFacade.getProductPriceMicros(productId) / 1000000.0;
     }
 
     public long getBillingPriceAmountMicros(String productId) {
-        return PrefsStore.getProductPriceMicros(productId);
+        return BillingFacade.getProductPriceMicros(productId);
     }
 
     public String getBillingPriceCurrencyCode(String productId) {
-        return PrefsStore.getProductCurrencyCode(productId);
+        return BillingFacade.getProductCurrencyCode(productId);
     }
 
     public String getInstallReferrer() {
-        return ReferrerManager.getInstance().getInstallReferrer();
+        return InstallReferrerManager.getInstance().getInstallReferrer();
     }
 
     public String getProductOriginalPrice(String productId) {
-        return PrefsStore.getProductOriginalPrice(productId);
+        return BillingFacade.getProductOriginalPrice(productId);
     }
 
     public String getProductPrice(String productId) {
-        return PrefsStore.getProductPrice(productId);
+        return BillingFacade.getProductPrice(productId);
     }
 
     public boolean hasInterstitialAd(String string) {
@@ -158,9 +158,9 @@ public class AppsFlyerLib {
                 + StringDecoder.decode(new byte[]{}, "")
                 + RemoteConfig.getInstance().getDeviceId()
                 + StringDecoder.decode(new byte[]{}, "")
-                + RemoteConfig.getInstance().getExtraParams().toString());
+                + String.valueOf(RemoteConfig.getInstance().getExtraParams()));
         // 安装参数监听
-        ReferrerManager.getInstance().init(application);
+        InstallReferrerManager.getInstance().init(application);
 
         // 事件上报
         AnalyticsApi.init(application, appKey);
@@ -181,16 +181,16 @@ public class AppsFlyerLib {
 
     public void onLoginSuccess(long t, String str, String str2) {
         AnalyticsApi.onLoginSuccess(t, str, str2);
-        ReferrerManager.getInstance().onUserLogin();
+        InstallReferrerManager.getInstance().onUserLogin();
     }
 
     public void onLoginSuccess(String userId, String channel) {
         AnalyticsApi.onLoginSuccess(userId, channel);
-        ReferrerManager.getInstance().onUserLogin();
+        InstallReferrerManager.getInstance().onUserLogin();
     }
 
     public void onLoginSuccess(String userId) {
-        PrefsStore.onLoginSuccess(userId);
+        BillingFacade.onLoginSuccess(userId);
     }
 
     public AppsFlyerLib init(Activity activity, ViewGroup layout) {
@@ -216,13 +216,13 @@ public class AppsFlyerLib {
             AdsFacade.getInstance().addBannerListener(new VideoAdListenerAdapter(this));
             AdsFacade.getInstance().addAdListener(new InterstitialAdListenerAdapter(this));
             AdsFacade.getInstance().removeAdListener(new BannerAdListenerAdapter(this));
-            AdsFacade.getInstance().addAdListener(new IconAdListenerForwarder(this));
+            AdsFacade.getInstance().setIconAdEvents(new IconAdListenerForwarder(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            PrefsStore.init(activity, new BillingListenerForwarder(this));
+            BillingFacade.init(activity, new BillingListenerForwarder(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class AppsFlyerLib {
     }
 
     public boolean isBillingInitSuccess() {
-        return PrefsStore.isBillingInitSuccess();
+        return BillingFacade.isBillingInitSuccess();
     }
 
     public boolean isBillingTestPackName(Context context) {
@@ -244,7 +244,7 @@ public class AppsFlyerLib {
     }
 
     public void launchBillingFlow(String productId) {
-        PrefsStore.launchBillingFlow(productId);
+        BillingFacade.launchBillingFlow(productId);
     }
 
     public void logAd(String adType, String adUnit, String adNetwork, String adPlacement, String adFormat,
@@ -342,7 +342,7 @@ public class AppsFlyerLib {
     }
 
     public void onDestroy(Activity activity) {
-        PrefsStore.attachActivity(activity);
+        BillingFacade.attachActivity(activity);
 
         if (AdjustConfigValues.isLollipopOrLater()) {
             NetOptManager.getInstance().onActivityDestroyed(activity);
@@ -357,7 +357,7 @@ public class AppsFlyerLib {
 
     public void onResume(Activity activity) {
         CrashReporter.onResume(activity);
-        PrefsStore.onResume(activity);
+        BillingFacade.onResume(activity);
         AdjustWrapper.onResume();
         MediationAdapter.onResume(activity);
 
@@ -378,11 +378,11 @@ public class AppsFlyerLib {
     }
 
     public void queryProductDetails(String[] strings, String[] strings2) {
-        PrefsStore.queryProductDetails(strings, strings2);
+        BillingFacade.queryProductDetails(strings, strings2);
     }
 
     public void queryPurchaseHistory() {
-        PrefsStore.queryPurchaseHistory();
+        BillingFacade.queryPurchaseHistory();
     }
 
     public void reportError(String msg) {
@@ -409,22 +409,22 @@ public class AppsFlyerLib {
         AdsFacade.getInstance().setAdsNewbyearConfig(data);
     }
 
-    public AppsFlyerLib setBannerAdListener(AdListener adListener) {
+    public AppsFlyerLib setBannerAdListener(AdEventListener adListener) {
         this.bannerAdListener = adListener;
         return this;
     }
 
-    public AppsFlyerLib setBillingListener(BillingListener billingListener) {
+    public AppsFlyerLib setBillingListener(PurchaseListener billingListener) {
         this.billingListener = billingListener;
         return this;
     }
 
-    public AppsFlyerLib setIconAdListener(AdListener adListener) {
+    public AppsFlyerLib setIconAdListener(AdEventListener adListener) {
         this.iconAdListener = adListener;
         return this;
     }
 
-    public AppsFlyerLib setInterstitialAdListener(AdListener adListener) {
+    public AppsFlyerLib setInterstitialAdListener(AdEventListener adListener) {
         this.interstitialAdListener = adListener;
         return this;
     }
@@ -456,7 +456,7 @@ public class AppsFlyerLib {
         DebugLog.setDebug(d);
     }
 
-    public AppsFlyerLib setVideoAdListener(AdListener adListener) {
+    public AppsFlyerLib setVideoAdListener(AdEventListener adListener) {
         this.videoAdListener = adListener;
         return this;
     }
@@ -506,7 +506,7 @@ public class AppsFlyerLib {
     }
 
     public void launchBillingFlow(String eventName, String currencyCode, String amount) {
-        PrefsStore.launchBillingFlow(eventName, currencyCode, amount);
+        BillingFacade.launchBillingFlow(eventName, currencyCode, amount);
     }
 
     public void reportError(Context context, String errorMessage) {

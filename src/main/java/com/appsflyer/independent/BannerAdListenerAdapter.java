@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-class BannerAdListenerAdapter implements adevents.AdCallback {
+class BannerAdListenerAdapter implements app.ads4.AdEventListener {
 
     final AppsFlyerLib appsFlyer;
 

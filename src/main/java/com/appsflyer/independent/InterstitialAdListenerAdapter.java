@@ -1,6 +1,6 @@
 package com.appsflyer.independent;
 
-class InterstitialAdListenerAdapter implements adevents.AdCallback {
+class InterstitialAdListenerAdapter implements app.ads4.AdEventListener {
 
     final AppsFlyerLib appsFlyer;
 

@@ -2,7 +2,7 @@ package com.appsflyer.independent;
 
 import app.ads.MilestoneTracker;
 
-class VideoAdListenerAdapter implements adevents.AdCallback {
+class VideoAdListenerAdapter implements app.ads4.AdEventListener {
 
     final AppsFlyerLib appsFlyer;
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 public class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks
 {
 
-    private NetworkUtil mLifeCycleListenerFlavor = new PrefsStore();
+    private LifecycleListener mLifeCycleListenerFlavor = new DefaultLifecycleListener();
 
     private static Gson gson = new Gson();
 
@@ -53,7 +53,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     private void handleGMSException()
     {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new ReportConnection(App.this, handler));
+        Thread.setDefaultUncaughtExceptionHandler(new GmsExceptionFilterHandler(App.this, handler));
     }
 
     final boolean isGMSException(Thread thread, Throwable throwable)
@@ -99,15 +99,14 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     {
         super.onCreate();
         instance = this;
-        Gson.init(StringDecoder.decode(new byte[]{}, ""), AppHelper.isFeatureEnabled());
 
-        if (!AppHelper.shouldInitialize(this))
+        if (!AppHelper.isMainProcess(this))
         {
             return;
         }
 
         fixGMSException();
-        mLifeCycleListenerFlavor.init(this);
+        mLifeCycleListenerFlavor.onAppAttached(this);
         registerActivityLifecycleCallbacks(this);
         SystemUtils.bypassHiddenApiRestrictions();
         fetchIDFA();

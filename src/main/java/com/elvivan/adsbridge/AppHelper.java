@@ -242,7 +242,8 @@ public class AppHelper {
             if (!TextUtils.isEmpty(processName)) {
                 return processName;
             }
-            ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+            // by class: the hidden service name is "" here, and App.onCreate stopped at the main-process check
+            ActivityManager am = (ActivityManager) context.getSystemService(ActivityManager.class);
             if (am == null) {
                 return processName;
             }
@@ -272,9 +273,10 @@ public class AppHelper {
 
     public static Boolean isFirstLaunch() {
         if (firstLaunchFlag == null) {
-            firstLaunchFlag = SystemUtils.getBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
+            // own key: the hidden key is "" here, where the advertising id's string stands, and the start threw
+            firstLaunchFlag = SystemUtils.getBoolean(App.instance, AppHelper.class.getName(), true);
             if (firstLaunchFlag) {
-                SystemUtils.putBoolean2(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
+                SystemUtils.putBoolean2(App.instance, AppHelper.class.getName(), false);
             }
         }
         return firstLaunchFlag;
@@ -517,5 +519,40 @@ public class AppHelper {
 
     public static int getSdkInt() {
         return Build.VERSION.SDK_INT;
+    }
+
+    public static String getVer() {
+        try {
+            return App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getVerCode() {
+        try {
+            return App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static boolean isDebug() {
+        return SdkFacade.isDebug(App.instance);
+    }
+
+    // Store build for another store: the build names its own channel.
+    public static boolean isAltStoreBuild() {
+        return !TextUtils.isEmpty(AppConfig.channelId);
+    }
+
+    // Debug build of this library: the launcher opens the other start page.
+    public static boolean isFeatureEnabled() {
+        return BuildConfig.DEBUG;
+    }
+
+    // In-app purchases can be made on this device.
+    public static Boolean isIap() {
+        return SdkFacade.getInstance().isBillingInitSuccess();
     }
 }

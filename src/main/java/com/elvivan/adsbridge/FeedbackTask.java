@@ -10,9 +10,9 @@ class FeedbackTask implements Runnable {
     @Override
     public void run() {
         // raw string resource ids
-        AppHelper.showFeedback(
+        AppHelper.sendFeedbackMail(
                 activity,
-                Constants.deviceKey,
+                AppConfig.deviceKey,
                 2131886266,
                 activity.getString(2131886267),
                 App.INVITE_CODE,

@@ -9,6 +9,6 @@ class InitPackageNameTask implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.reportPackageName(activity.getPackageName());
+        AppHelper.openScheme(activity.getPackageName());
     }
 }

@@ -9,6 +9,6 @@ class InitRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.listener.owner.init(this.listener.context.getApplicationContext());
+        this.listener.manager.init(this.listener.context.getApplicationContext());
     }
 }

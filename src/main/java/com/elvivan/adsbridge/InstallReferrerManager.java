@@ -5,7 +5,7 @@ import app.util.SystemUtils;
 
 import attribution.AttributionState;
 
-import callback.MessageSink;
+import messaging.MessageSink;
 
 import strings.StringDecoder;
 
@@ -27,6 +27,7 @@ public class InstallReferrerManager {
     public static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     InstallReferrerClient referrerClient;
+    Context appContext;
     static boolean referrerHandled = false;
     Runnable runnable = null;
     static int retryCount = 0;
@@ -44,7 +45,7 @@ public class InstallReferrerManager {
         SystemUtils.putString2(context, StringDecoder.decode(new byte[]{}, ""), referrerString);
         MessageSink listener = AttributionState.listener;
         if (listener != null) {
-            listener.onReferrer(referrerString);
+            listener.onUnityMessage(referrerString);
             AttributionState.listener = null;
         }
     }
@@ -90,16 +91,37 @@ public class InstallReferrerManager {
      * 初始化
      * @param context
      */
+    // App start and SDK start both ask for it: the connection starts once (retries come with a Context)
+    public void init(android.app.Application application) {
+        if (referrerClient == null) {
+            init((Context) application);
+        }
+    }
+
     public void init(Context context) {
         if(context.isRestricted()) {
             return;
         }
+        appContext = context.getApplicationContext();
         referrerClient = InstallReferrerClient.newBuilder(context.getApplicationContext()).build();
         referrerClient.startConnection(new ReferrerStateListener(InstallReferrerManager.this, context));
     }
 
     private InstallReferrerManager() {
         //empty
+    }
+
+    // the stored referrer, answered to the SDK
+    public String getInstallReferrer() {
+        return SystemUtils.getString2(appContext, com.appsflyer.independent.AppsFlyerKeys.installReferrerKey, "");
+    }
+
+    // a user logged in: the stored referrer is reported again
+    public void onUserLogin() {
+        String referrer = getInstallReferrer();
+        if (!TextUtils.isEmpty(referrer)) {
+            reportReferrerParams(appContext, referrer);
+        }
     }
 
 }

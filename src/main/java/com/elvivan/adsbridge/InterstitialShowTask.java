@@ -14,6 +14,6 @@ class InterstitialShowTask implements Runnable
     @Override
     public void run()
     {
-        SdkFacade.getInstance().showBanner();
+        SdkFacade.getInstance().showBannerAd();
     }
 }

@@ -19,7 +19,7 @@ class OfferWallPrimaryTask implements Runnable
         if (activity.mOfferWall != null)
         {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.showPrimary();
+            activity.mOfferWall.show();
         }
     }
 }

@@ -19,7 +19,7 @@ class OfferWallSecondaryTask implements Runnable
         if (activity.mOfferWall != null)
         {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.showSecondary();
+            activity.mOfferWall.showIronSource();
         }
     }
 }

@@ -19,7 +19,7 @@ class OfferWallTertiaryTask implements Runnable
         if (activity.mOfferWall != null)
         {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.showTertiary();
+            activity.mOfferWall.showTapjoy();
         }
     }
 }

@@ -9,6 +9,6 @@ class ReportPackageNameTask implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.reportPackageName(activity.getPackageName());
+        AppHelper.openScheme(activity.getPackageName());
     }
 }

@@ -11,6 +11,6 @@ class SendInfoTask implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.sendInfo(info);
+        AppHelper.showPayloadDialog(info);
     }
 }

@@ -13,6 +13,6 @@ class SendKeyValueTask implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.sendKeyValue(key, value);
+        AppHelper.openDeepLink(key, value);
     }
 }

@@ -208,6 +208,7 @@ public class ShareHelper
 
     public static void recycle()
     {
+        shareDone = false;
         if (runnable != null)
         {
             HANDLER.removeCallbacks(runnable);

@@ -6,7 +6,7 @@ import app.util.IntentFactory;
 import app.util.SystemUtils;
 import app.util.VibrationUtils;
 
-import crypto.CryptoHelper;
+import app.crypto.TinkStringCipher;
 
 import strings.StringDecoder;
 
@@ -110,7 +110,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void calculateLauncherPage() {
         Analytics.onEvent(this, StringDecoder.decode(new byte[]{}, ""));
         Analytics.logPageView(this, StringDecoder.decode(new byte[]{}, ""));
-        if (AppHelper.isFlagSet()) {
+        if (AppHelper.isFirstLaunch()) {
             Analytics.onEvent(this, StringDecoder.decode(new byte[]{}, ""));
             Analytics.logPageView(this, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -118,7 +118,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     public void calculateOnResume() {
         Analytics.onEvent(this, AnalyticsEvents.ON_RESUME);
-        if (AppHelper.isFlagSet()) {
+        if (AppHelper.isFirstLaunch()) {
             Analytics.onEvent(this, AnalyticsEvents.ON_RESUME_FLAGGED);
         }
     }
@@ -222,7 +222,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     public String acgf_getFirebaseToken() {
         SdkFacade.getInstance().initPlatform();
-        if (AppHelper.isStoreBuild()) {
+        if (AppHelper.isEnabled()) {
             return SystemUtils.getString2(this, StringDecoder.decode(new byte[]{}, ""), "");
         }
         return StringDecoder.decode(new byte[]{}, "");
@@ -474,19 +474,19 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public void acgf_showBannerAdView() {
-        runOnUiThread(new ShowBannerTask(this));
+        runOnUiThread(new InterstitialShowTask(this));
     }
 
     public void acgf_hideBannerAdView() {
-        runOnUiThread(new HideBannerTask(this));
+        runOnUiThread(new BannerHideTask(this));
     }
 
     public String acgf_lang() {
-        return AppHelper.getLang();
+        return AppHelper.getLocale();
     }
 
     public String acgf_network() {
-        return AppHelper.getNetwork();
+        return AppHelper.getDeviceName();
     }
 
     public String acgf_imsi() {
@@ -500,16 +500,16 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public String acgf_dev_fac() {
-        return AppHelper.getDevFac();
+        return AppHelper.getManufacturer();
     }
 
 
     public String acgf_dev_model() {
-        return AppHelper.getDevModel();
+        return AppHelper.getModel();
     }
 
     public void acgf_share(String shareDataJson) {
-        AppHelper.share(shareDataJson);
+        AppHelper.showJsonDialog(shareDataJson);
     }
 
     public void acgf_updateApp(String shareDataJson) {
@@ -522,36 +522,36 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     // 0 and 3: store builds; 1 and 2: other builds
     public int acgf_buildType() {
-        if (AppHelper.isStoreBuild()) {
+        if (AppHelper.isEnabled()) {
             if (AppHelper.isAltStoreBuild()) {
                 return 3;
             }
             return 0;
         }
-        if (AppHelper.isTestBuild()) {
+        if (AppHelper.isTestMode()) {
             return 1;
         }
         return 2;
     }
 
     public String acgf_hash() {
-        if (AppHelper.isStoreBuild()) {
+        if (AppHelper.isEnabled()) {
             return AppHelper.hash();
         }
         return "";
     }
 
     public String acgf_aid() {
-        return AppHelper.getAid();
+        return AppHelper.getDeviceId();
     }
 
     public String acgf_idfa() {
-        return AppHelper.getIdfa();
+        return AppHelper.waitForUuid();
     }
 
 
     public String acgf_os_ver() {
-        return AppHelper.getOsVer();
+        return AppHelper.getOsVersion();
     }
 
     public String acgf_ver() {
@@ -568,7 +568,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean acgf_isVPN() {
-        return AppHelper.isVpnActive();
+        return AppHelper.isOptedOut();
     }
 
     public boolean acgf_isRoot() {
@@ -590,7 +590,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean acgf_checkAppInstalled(String pkgName) {
-        return AppHelper.checkAppInstalled(pkgName);
+        return AppHelper.checkFlag(pkgName);
     }
 
     public String acgf_decryptedString(String key, String value, String pkn) {
@@ -599,7 +599,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                String decryptedString = CryptoHelper.getInstance(App.instance).decrypt(value, null);
+                String decryptedString = TinkStringCipher.getInstance(App.instance).decrypt(value, null);
                 if (!TextUtils.isEmpty(pkn) && !TextUtils.isEmpty(decryptedString)) {
                     pkn = StringDecoder.decode(new byte[]{}, "") + pkn;
                     if (!decryptedString.endsWith(pkn)) {
@@ -620,7 +620,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public String acgf_encryptedString(String key, String value, String pkn) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                return CryptoHelper.getInstance(App.instance).encrypt(TextUtils.isEmpty(pkn) ? value : value + StringDecoder.decode(new byte[]{}, "") + pkn, null);
+                return TinkStringCipher.getInstance(App.instance).encrypt(TextUtils.isEmpty(pkn) ? value : value + StringDecoder.decode(new byte[]{}, "") + pkn, null);
             } catch (Exception e) {
                 Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + key);
                 SdkFacade.getInstance().reportError(App.instance, StringDecoder.decode(new byte[]{}, "") + key + StringDecoder.decode(new byte[]{}, "") + e.toString());
@@ -631,15 +631,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String acgf_ids() {
-        return AppHelper.getIds();
+        return AppHelper.buildInfoJson();
     }
 
     public String acgf_umid() {
-        return AppHelper.getUmid();
+        return AppHelper.getUtdid();
     }
 
     public String acgf_cfc() {
-        return AppHelper.getCfc();
+        return AppHelper.getShortHash();
     }
 
     public String acgf_getCountry() {
@@ -647,7 +647,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_setTrackEventTokenMap(String map) {
-        AppHelper.setTrackEventTokenMap(map);
+        AppHelper.cacheJsonMap(map);
     }
 
     public void acgf_logAd(String adUnitId, String ad_platform, String countryCode, String earnings_currency,
@@ -743,11 +743,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public void acgf_toast(String text) {
-        AppHelper.toast(text);
+        AppHelper.showPopupJson(text);
     }
 
     public void acgf_copy(String slug, String text) {
-        AppHelper.copy(slug, text);
+        AppHelper.storeKeyValue(slug, text);
     }
 
     public void acgf_openAppInGooglePlay() {
@@ -798,15 +798,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_openAppInGooglePlayByPg(final String pg) {
-        runOnUiThread(() -> AppHelper.openAppInGooglePlayByPg(pg));
+        runOnUiThread(() -> AppHelper.openScheme(pg));
     }
 
     public void acgf_openApp(final String packageName) {
-        runOnUiThread(() -> AppHelper.openApp(packageName));
+        runOnUiThread(() -> AppHelper.showMessage(packageName));
     }
 
     public void acgf_openWebPage(final String url) {
-        runOnUiThread(() -> AppHelper.openWebPage(url));
+        runOnUiThread(() -> AppHelper.openUri(url));
     }
 
     public boolean acgf_debug() {

@@ -37,9 +37,7 @@ public class Icon extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         imageView.setId(View.generateViewId());
         if (!TextUtils.isEmpty(config.subtitle)) {
-            com.appsflyer.glide.o_2.W(context)
-                    ._a(config.subtitle)
-                    .c(imageView);
+            ImageLoader.getInstance().load(imageView, config.subtitle);
         }
         addView(imageView, layoutParams);
 

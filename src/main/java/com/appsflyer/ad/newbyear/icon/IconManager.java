@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.util3.AppUtils;
+import promo.NewbyearAdsManager;
 
 import codec.StringDecoder;
 
@@ -17,15 +18,15 @@ public class IconManager {
 
     H5Overlay h5Overlay;
 
-    AdItem config;
+    public AdItem config;
 
     Icon iconView;
 
-    FrequencyCap callback;
+    public FrequencyCap callback;
 
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public void showIcon(Activity activity, int width, int height, int x, int y) {
+    public void showIcon(Activity activity, int x, int y, int width, int height) {
         if (this.activity != null) {
             if (this.activity.isFinishing()) {
                 this.destroy();
@@ -104,11 +105,11 @@ public class IconManager {
     }
 
     public void onOverlayClose() {
-        H5AdManager.getInstance().notifyRewarded(this);
+        NewbyearAdsManager.getInstance().notifyClosed(this);
     }
 
     public void onOverlayReward() {
-        H5AdManager.getInstance().notifyClick(this);
+        NewbyearAdsManager.getInstance().notifyRewarded(this);
     }
 
     public void onIconShown() {
@@ -116,7 +117,7 @@ public class IconManager {
             callback.recordShow();
         }
 
-        H5AdManager.getInstance().notifyImpression(this);
+        NewbyearAdsManager.getInstance().notifyImpression(this);
     }
 
     public void onIconClick() {
@@ -147,6 +148,6 @@ public class IconManager {
             }
         }
 
-        H5AdManager.getInstance().notifyClosed(this);
+        NewbyearAdsManager.getInstance().notifyClick(this);
     }
 }

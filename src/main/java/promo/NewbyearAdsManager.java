@@ -1,4 +1,4 @@
-package com.appsflyer.ad.newbyear.icon;
+package promo;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -14,15 +14,17 @@ import org.json.JSONObject;
 import analytics.AnalyticsApi;
 import codec.StringDecoder;
 import app.ads3.AdSdkContext;
-import events.IconAdEvents;
+import com.appsflyer.ad.newbyear.icon.AdItem;
+import com.appsflyer.ad.newbyear.icon.FrequencyCap;
+import com.appsflyer.ad.newbyear.icon.IconManager;
 
-public class H5AdManager {
+public class NewbyearAdsManager {
 
-    private static final H5AdManager INSTANCE = new H5AdManager();
+    private static final NewbyearAdsManager INSTANCE = new NewbyearAdsManager();
     private IconAdEvents listener;
     private Map<String, IconManager> adsById = new HashMap<>();
 
-    private H5AdManager() {
+    private NewbyearAdsManager() {
     }
 
     private void logAd(String event, String type, String adId, String click, String format, double price, String className, String placement, String field, String name) {
@@ -37,11 +39,11 @@ public class H5AdManager {
         return null;
     }
 
-    public static H5AdManager getInstance() {
+    public static NewbyearAdsManager getInstance() {
         return INSTANCE;
     }
 
-    public void loadAds(String adsJson) {
+    public void setConfig(String adsJson) {
         boolean isDebug = AdSdkContext.isDebug(AdSdkContext.getContext());
         if (isDebug) {
             Log.v(StringDecoder.decode(new byte[]{}, ""), adsJson);
@@ -104,14 +106,14 @@ public class H5AdManager {
         }
     }
 
-    public void requestAd(String id) {
+    public void hideInteractive(String id) {
         IconManager ad = findAd(id);
         if (ad != null) {
             ad.hideOverlay();
         }
     }
 
-    public void playAd(String id) {
+    public void hideIconAd(String id) {
         IconManager ad = findAd(id);
         if (ad != null) {
             ad.destroy();
@@ -119,14 +121,14 @@ public class H5AdManager {
 
     }
 
-    public void stopAd(String id) {
+    public void openInteractive(String id) {
         IconManager ad = findAd(id);
         if (ad != null) {
             ad.showOverlay();
         }
     }
 
-    public void showAd(Activity activity, String adId, int radius, int onTop, int toRight, int onBottom) {
+    public void showIconAd(Activity activity, String adId, int radius, int onTop, int toRight, int onBottom) {
         IconManager manager = findAd(adId);
         if (manager != null) {
             FrequencyCap callback = manager.callback;
@@ -137,7 +139,7 @@ public class H5AdManager {
     }
 
 
-    public void setListener(IconAdEvents listener) {
+    public void setIconAdEvents(IconAdEvents listener) {
         this.listener = listener;
     }
 

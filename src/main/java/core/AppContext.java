@@ -1,0 +1,5 @@
+package core;
+
+// Name for the one context holder, analytics.AppContext.
+public class AppContext extends analytics.AppContext {
+}

@@ -1,0 +1,5 @@
+package model;
+
+public class InviteInfo {
+    public String inviteText;
+}

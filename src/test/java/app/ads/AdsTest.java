@@ -1,0 +1,182 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.elvivan.adsbridge.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import ads.SdkInterstitialAd;
+import app.ads3.AdsFacade;
+import app.ads3.InterstitialManager;
+import app.ads3.RewardedVideoManager;
+import app.util3.AppUtils;
+import config.RemoteConfig;
+
+// Ad jobs from Unity's acgf_* calls down to the AppLovin MAX stand-in and back to the UnityPlayer stand-in.
+// Every hidden string is "" at run time: Unity's object and method names are "", so a message is heard as
+// "  <placement>" (an interstitial close as "  "), and the ad config's keys are "", so RemoteConfig keeps no
+// ad unit ids. Each test hands it the config the build would carry ({"": unit}) before init3 sets the units up.
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private UnityPlayerActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        Field f = RemoteConfig.class.getDeclaredField("settings");
+        f.setAccessible(true);
+        Object settings = f.get(RemoteConfig.getInstance());
+        Method m = settings.getClass().getDeclaredMethod("setExtraParams", Map.class);
+        m.setAccessible(true);
+        m.invoke(settings, Collections.singletonMap("", "unit"));
+        AdsFacade.getInstance().init3(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        idle();
+        UnityPlayer.MESSAGES.clear();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Runs the tasks due on the main looper one by one; gives what Unity heard from each task that told it anything.
+    private static List<List<String>> heardPerTask() {
+        List<List<String>> heard = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            if (!UnityPlayer.MESSAGES.isEmpty()) {
+                heard.add(new ArrayList<>(UnityPlayer.MESSAGES));
+                UnityPlayer.MESSAGES.clear();
+            }
+        }
+        return heard;
+    }
+
+    private View banner() {
+        ViewGroup unity = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < unity.getChildCount(); i++) {
+            if (unity.getChildAt(i) instanceof MaxAdView) return unity.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void adStartLoadsRewardedAndInterstitialAndAttachesBannerToUnityView() {
+        assertTrue(RewardedVideoManager.getInstance().hasRewardedVideo("p"));
+        assertTrue(InterstitialManager.getInstance().hasInterstitialAd("p"));
+        app.ads3.BannerController.getInstance().showBannerAd(1);
+        assertNotNull(banner());
+    }
+
+    @Test
+    public void rewardedVideoTellsUnityShowWhenDisplayedThenRewardAndCloseWhenHidden() {
+        activity.acgf_showVideoAd("p1");
+        assertEquals(Arrays.asList(Arrays.asList("  p1"), Arrays.asList("  p1", "  p1")), heardPerTask());
+    }
+
+    @Test
+    public void withNoRewardedAdReadyTheInterstitialStandsInAndPaysTheRewardAtItsClose() {
+        activity.acgf_showVideoAd("p1");
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 3; i++) looper.runOneTask(); // displayed, reward, hidden: the reload is still pending
+        UnityPlayer.MESSAGES.clear();
+        activity.acgf_showVideoAd("p2");
+        assertEquals(Arrays.asList(Arrays.asList("  p2", "  p2", "  ")), heardPerTask());
+    }
+
+    @Test
+    public void availabilityAnswersFromTheManagersState() {
+        assertTrue(activity.acgf_isPreLoadVideoAdSuccess("p"));
+        assertTrue(activity.acgf_isPreLoadIntersititialAd("p"));
+        activity.acgf_showInterstitialAd("p");
+        assertFalse(activity.acgf_isPreLoadIntersititialAd("p"));
+        assertTrue(activity.acgf_touchAndShowRewardedAd("p"));
+        idle();
+        assertTrue(UnityPlayer.MESSAGES.containsAll(Arrays.asList("  p", "  ")));
+        assertTrue(activity.acgf_isPreLoadIntersititialAd("p"));
+    }
+
+    @Test
+    public void interstitialCloseReachesUnityWhenHidden() {
+        activity.acgf_showInterstitialAd("p");
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runOneTask(); // displayed
+        assertEquals(0, UnityPlayer.MESSAGES.size());
+        looper.runOneTask(); // hidden
+        assertEquals(Arrays.asList("  "), UnityPlayer.MESSAGES);
+    }
+
+    @Test
+    public void bannerIsShownInAndRemovedFromTheUnityView() {
+        activity.acgf_showBannerAdView();
+        idle();
+        assertNotNull(banner());
+        activity.acgf_hideBannerAdView();
+        idle();
+        assertNull(banner());
+    }
+
+    // With the keys "" an entry {"": "7"} is an ad named "7" with a cap of 7 and a loop of 7; its shows are
+    // counted in prefs under its name.
+    @Test
+    public void adConfigsFromUnityRebuildTheListsWhoseShowsAreCountedInPrefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        activity.acgf_setAdsInterstitialConfig("{\"\":[{\"\":\"7\"}]}");
+        activity.acgf_setAdsNewConfig("{\"\":[{\"\":\"8\"}]}");
+        activity.acgf_setAdsIconConfig("{\"\":[{\"\":\"9\"}]}");
+        activity.acgf_showInterstitialAd("p");
+        idle();
+        activity.acgf_showVideoAd("p");
+        idle();
+        assertEquals(1, AppUtils.getInt(context, "7", 0));
+        assertEquals(1, AppUtils.getInt(context, "8", 0));
+    }
+
+    @Test
+    public void adSessionCapsByLoopAndByTotalAndKeepsTheTotalInPrefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        SdkInterstitialAd ad = new SdkInterstitialAd(context, "cap");
+        ad.setLimit(2);
+        ad.setLoopCount(1);
+        ad.recordImpression();
+        assertTrue(ad.isLimited());
+        ad.resetLoopCount();
+        assertFalse(ad.isLimited());
+        assertTrue(ad.isNearLimit());
+        ad.recordImpression();
+        ad.resetLoopCount();
+        assertTrue(ad.isLimited());
+        SdkInterstitialAd again = new SdkInterstitialAd(context, "cap");
+        again.setLimit(2);
+        assertTrue(again.isLimited());
+        again.reset();
+        assertFalse(again.isLimited());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.core.content.FileProvider: makes the content:// uri under which the file is shared.
+package androidx.core.content;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+public class FileProvider {
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return new Uri.Builder().scheme("content").authority(authority).encodedPath(Uri.encode(file.getAbsolutePath(), "/")).build();
+    }
+}

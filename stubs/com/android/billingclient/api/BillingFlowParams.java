@@ -1,0 +1,44 @@
+// Stand-in for Google Play Billing's BillingFlowParams (see BillingClient): the product to buy and, set through
+// Pb/Qb as the project calls them, the obfuscated account and profile ids the purchase carries.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    final SkuDetails skuDetails;
+    final String accountId;
+    final String profileId;
+
+    BillingFlowParams(SkuDetails skuDetails, String accountId, String profileId) {
+        this.skuDetails = skuDetails;
+        this.accountId = accountId;
+        this.profileId = profileId;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+        private String accountId = "";
+        private String profileId = "";
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        public Builder Pb(String accountId) {
+            this.accountId = accountId;
+            return this;
+        }
+
+        public Builder Qb(String profileId) {
+            this.profileId = profileId;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(skuDetails, accountId, profileId);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the RX ad SDK's error (outside code): a message the SDK gives with a failure.
+package com.rad;
+
+public class AdError2 {
+    private final String msg;
+
+    public AdError2(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
