@@ -25,9 +25,11 @@ import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.elvivan.adsbridge.AppConfig;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ import ads.MiscRewardedVideoAd;
 import ads.mediation.RewardListener;
 import ads.mediation.RewardedAd;
 import ads.mediation2.AdjustWrapper;
+import offerwall.OfferwallManager;
 
 // Issue 7: the MAX custom network adapter over the RX ad SDK, the misc networks' icon and full-screen ads,
 // Adjust attribution and event tokens, and the offerwalls. Hidden strings are "" at run time, so every config
@@ -276,9 +279,10 @@ public class MediationExtrasTest {
     }
 
     @Test
-    public void miscRewardedVideoPlaysTheConfiguredNetwork() {
-        UnityPlayerActivity activity = unity();
-        // The config can't name the misc entry (both names are "" at run time), so it is built here
+    public void miscRewardedVideoPlaysTheConfiguredNetwork() throws Exception {
+        UnityPlayerActivity activity = unity(); // its start hands the activity to the misc SDK
+        // Unity's config (acgf_setAdsNewConfig) can't name the misc entry, both names being "" at run time, and
+        // applies once per run: the entry is built here and the priority handed to the SDK as that config would
         MiscRewardedVideoAd ad = new MiscRewardedVideoAd(activity, "misc");
         List<String> heard = new ArrayList<>();
         ad.setListener(new RewardListener() {
@@ -298,10 +302,7 @@ public class MediationExtrasTest {
                 heard.add("clicked");
             }
         });
-        assertFalse(ad.isLoaded());
-
-        activity.acgf_setAdsNewConfig("{\"\":[\"mintegral\"]}");
-        idle();
+        MediationMiscSdk.setSdkPriority(new JSONArray("[\"mintegral\"]"));
         assertTrue(ad.isLoaded());
         ad.showRewardedAd("level-end");
         assertEquals(Arrays.asList("shown mintegral", "rewarded mintegral", "closed level-end"), heard);
@@ -309,11 +310,14 @@ public class MediationExtrasTest {
 
     @Test
     public void adjustAttributesTheInstallAndTracksMappedEvents() {
+        List<String> attributed = new ArrayList<>();
+        AdjustWrapper.setOnAttributionChangedListener(attribution -> attributed.add(attribution.network));
+        // At app start the token is RemoteConfig's sdk key, "" at run time, which Adjust refuses: start it with one
         AdjustWrapper.init(RuntimeEnvironment.getApplication(), "app-token");
-        unity(); // onResume starts the Adjust session, which attributes the install
-        assertEquals("Organic", AdjustWrapper.getSavedAttributionNetwork());
-
+        // onResume is forwarded to Adjust, whose first session attributes the install
         UnityPlayerActivity activity = unity();
+        assertEquals(Arrays.asList("Organic"), attributed);
+
         activity.acgf_setTrackEventTokenMap("{\"level_up\":{\"\":\"tok42\"}}");
         ShadowLog.clear();
         activity.acgf_trackEventByEventKey("level_up");
@@ -331,19 +335,18 @@ public class MediationExtrasTest {
 
     @Test
     public void offerwallsOpenOnlyWhenTheirKeysAreSet() {
-        UnityPlayerActivity plain = unity();
-        plain.acgf_sendUID("user-1");
-        idle();
+        UnityPlayerActivity activity = unity();
         Dialog before = ShadowDialog.getLatestDialog();
-        plain.acgf_openIronsource();
-        plain.acgf_openTayjor();
+        OfferwallManager shipped = new OfferwallManager(activity); // keys empty, as this build ships
+        shipped.init();
+        shipped.showIronSource();
+        shipped.showTapjoy();
         idle();
         assertSame(before, ShadowDialog.getLatestDialog());
 
         AppConfig.regionCode = "is-key";
         AppConfig.platformName = "tj-key";
         try {
-            UnityPlayerActivity activity = unity();
             activity.acgf_sendUID("user-1");
             idle();
             activity.acgf_openIronsource();

@@ -4,9 +4,6 @@ import analytics.AnalyticsApi;
 
 import com.applovin.mediation.MaxAd;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONObject;
 
 // Hands ad events and tracked values on to analytics
@@ -14,13 +11,17 @@ public class AdEventLogger {
 
     // Logs an ad event (impression, click, close, reward, revenue) with the ad it concerns
     public static void logEvent(String adFormat, String eventName, MaxAd ad) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("format", adFormat);
-        params.put("unit", ad.getAdUnitId());
-        params.put("network", ad.getNetworkName());
-        params.put("placement", ad.getPlacement());
-        params.put("revenue", ad.getRevenue());
-        AnalyticsApi.logMapEventDefault(eventName, params);
+        try {
+            JSONObject data = new JSONObject();
+            data.put("format", adFormat);
+            data.put("unit", ad.getAdUnitId());
+            data.put("network", ad.getNetworkName());
+            data.put("placement", ad.getPlacement());
+            data.put("revenue", ad.getRevenue());
+            AnalyticsApi.logJsonObject(eventName, data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void trackEvent(String type, String key, Object value) {

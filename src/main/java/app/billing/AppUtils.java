@@ -223,7 +223,7 @@ public class AppUtils {
         }
     }
 
-    private static synchronized SharedPreferences getSharedPreferences(Context context) {
+    public static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), 0);
         }
@@ -276,28 +276,48 @@ public class AppUtils {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getInt(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return defaultValue;
+        }
     }
 
     public static Boolean getBoolean2(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return Boolean.valueOf(getSharedPreferences(context).getBoolean(key, defaultValue.booleanValue()));
+        try {
+            return Boolean.valueOf(getSharedPreferences(context).getBoolean(key, defaultValue.booleanValue()));
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return defaultValue;
+        }
     }
 
     public static long getLong2(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getLong(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return defaultValue;
+        }
     }
 
     public static String getString2(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }
-        return getSharedPreferences(context).getString(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return defaultValue;
+        }
     }
 
     public static String getNetworkType(Context context) {

@@ -45,7 +45,6 @@ import org.json.JSONObject;
 @SuppressLint("ApplySharedPref")
 public class AppUtils {
 
-    private static SharedPreferences sharedPrefs;
     private static String TAG = (StringDecoder.decode(new byte[] {}, ""));
 
     public static String httpPost(String serverUrl, String postParameters) {
@@ -285,7 +284,13 @@ public class AppUtils {
         if (context == null) {
             return intResult;
         }
-        int preferencesResult = getSharedPreferences(context).getInt(preName, intResult);
+        int preferencesResult;
+        try {
+            preferencesResult = getSharedPreferences(context).getInt(preName, intResult);
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return intResult;
+        }
 
 
         return preferencesResult;
@@ -317,7 +322,13 @@ public class AppUtils {
         if (context == null) {
             return longResult;
         }
-        long preferencesResult = getSharedPreferences(context).getLong(preName, longResult);
+        long preferencesResult;
+        try {
+            preferencesResult = getSharedPreferences(context).getLong(preName, longResult);
+        } catch (ClassCastException e) {
+            // another type stands under the key (hidden keys are "" at run time)
+            return longResult;
+        }
         return preferencesResult;
     }
 
@@ -511,11 +522,8 @@ public class AppUtils {
      * @param context Context to use
      */
     private synchronized static SharedPreferences getSharedPreferences(Context context) {
-        if (sharedPrefs == null) {
-            String strKey = StringDecoder.decode(new byte[] {}, "");
-            sharedPrefs = context.getSharedPreferences(context.getPackageName() + strKey, Context.MODE_PRIVATE);
-        }
-        return sharedPrefs;
+        // the one preferences file behind every helper
+        return app.billing.AppUtils.getSharedPreferences(context);
     }
 
     /**

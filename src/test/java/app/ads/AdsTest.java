@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +45,28 @@ import config.RemoteConfig;
 // Every hidden string is "" at run time: Unity's object and method names are "", so a message is heard as
 // "  <placement>" (an interstitial close as "  "), and the ad config's keys are "", so RemoteConfig keeps no
 // ad unit ids. Each test hands it the config the build would carry ({"": unit}) before init3 sets the units up.
+// The prefs helpers keep the one preferences file in statics, so it outlives a test, and with every key "" values
+// of different types meet under "" (a Long stored at start, the default ad's int count): each test starts it empty.
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private UnityPlayerActivity activity;
 
+    @After
+    public void clearPrefs() throws Exception {
+        for (Class<?> c : new Class<?>[]{app.billing.AppUtils.class, app.utils.AppUtils.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == SharedPreferences.class) {
+                    f.setAccessible(true);
+                    SharedPreferences prefs = (SharedPreferences) f.get(null);
+                    if (prefs != null) prefs.edit().clear().commit();
+                }
+            }
+        }
+    }
+
     @Before
     public void start() throws Exception {
+        clearPrefs();
         Field f = RemoteConfig.class.getDeclaredField("settings");
         f.setAccessible(true);
         Object settings = f.get(RemoteConfig.getInstance());
@@ -77,6 +95,28 @@ public class AdsTest {
             }
         }
         return heard;
+    }
+
+    // The events analytics keeps until sent, as JSON (AnalyticsApi's backend queues them in its dispatcher).
+    private static List<String> analytics() throws Exception {
+        Object backend = get(Class.forName("analytics.AnalyticsApi"), null, "backend");
+        Object dispatcher = get(backend.getClass(), backend, "dispatcher");
+        List<String> out = new ArrayList<>();
+        for (Object e : new ArrayList<>((List<?>) get(dispatcher.getClass(), dispatcher, "pendingEvents"))) {
+            Method callback = e.getClass().getDeclaredMethod("getCallback");
+            callback.setAccessible(true);
+            Object payload = callback.invoke(e);
+            Method json = payload.getClass().getMethod("toJSONObject");
+            json.setAccessible(true);
+            out.add(String.valueOf(json.invoke(payload)));
+        }
+        return out;
+    }
+
+    private static Object get(Class<?> c, Object target, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     private View banner() {
@@ -141,6 +181,17 @@ public class AdsTest {
         activity.acgf_hideBannerAdView();
         idle();
         assertNull(banner());
+    }
+
+    @Test
+    public void buttonExposureAndTheRewardedAdsEventsReachAnalytics() throws Exception {
+        int before = analytics().size();
+        activity.acgf_logRewardedAdBtnExposure("btn7");
+        activity.acgf_showVideoAd("p7");
+        idle();
+        List<String> events = analytics().subList(before, analytics().size());
+        assertTrue(events.stream().anyMatch(e -> e.contains("\"btn7\"")));
+        assertEquals(3, events.stream().filter(e -> e.contains("\"placement\":\"p7\"")).count()); // shown, reward, closed
     }
 
     // With the keys "" an entry {"": "7"} is an ad named "7" with a cap of 7 and a loop of 7; its shows are

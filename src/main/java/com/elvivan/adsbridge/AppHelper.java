@@ -273,10 +273,9 @@ public class AppHelper {
 
     public static Boolean isFirstLaunch() {
         if (firstLaunchFlag == null) {
-            // own key: the hidden key is "" here, where the advertising id's string stands, and the start threw
-            firstLaunchFlag = SystemUtils.getBoolean(App.instance, AppHelper.class.getName(), true);
+            firstLaunchFlag = SystemUtils.getBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunchFlag) {
-                SystemUtils.putBoolean2(App.instance, AppHelper.class.getName(), false);
+                SystemUtils.putBoolean2(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstLaunchFlag;

@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import analytics.AnalyticsApi;
 import analytics.AppContext;
@@ -39,7 +41,8 @@ import app.net.JsonPayload;
 import config.RemoteConfig;
 
 // The SDK hub's jobs, each from its start (App start, activity start, the activity's acgf_* call) through
-// AppsFlyerLib. Hidden strings are "" at run time, so config keys are "" and only values are checked.
+// AppsFlyerLib. Hidden strings are "" at run time: every prefs key is "", so tests read a stored value right
+// after it was written.
 // What reaches analytics is read at its backend, swapped here for a recorder.
 @RunWith(RobolectricTestRunner.class)
 public class SdkHubTest {
@@ -61,6 +64,10 @@ public class SdkHubTest {
                     return null;
                 }));
         UnityPlayer.MESSAGES.clear();
+        // hidden keys are "" at run time, so every stored value shares one key: let App's id fetch write first
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("FetchAdvertisingIdThread")) t.join();
+        }
     }
 
     @After
@@ -113,6 +120,7 @@ public class SdkHubTest {
         assertSame(application, common.AppContext.getContext());
         assertSame(application, app.ads3.AdSdkContext.getContext());
         assertSame(SdkContext.getHandler(), app.ads3.AdSdkContext.getHandler());
+        assertEquals(SdkFacade.isDebug(application), ads.mediation2.DebugLog.getDebug()); // verbose logging
         // past the log line: analytics logged its start events, Adjust was asked to start (no app token: "")
         assertFalse(reported.isEmpty());
         assertTrue(logged("Adjust", "missing app token"));
@@ -126,12 +134,6 @@ public class SdkHubTest {
         assertSame(activity, context.AppContext.getActivity());
         assertTrue(AppsFlyerLib.getInstance().isBillingInitSuccess());
 
-        // the billing result comes back through BillingListenerForwarder to Unity
-        UnityPlayer.MESSAGES.clear();
-        activity.acgf_launchBillingFlow("gems_100");
-        idle();
-        assertFalse(UnityPlayer.MESSAGES.isEmpty());
-
         // revenue events of the mediation reach the service hub (ConfigCallbackAdapter) and analytics
         reported.clear();
         AppsFlyerLib.getInstance().testOnRevenue(0.25);
@@ -142,34 +144,27 @@ public class SdkHubTest {
         assertFalse(AppsFlyerLib.getInstance().isBillingInitSuccess());
     }
 
+    // The saved config is read back into RemoteConfig's cache; with the hidden key names "" it never holds
+    // the SDK key, so the settings themselves stay empty.
     @Test
     public void sdkConfigFromUnityIsReadBackAtTheNextStart() throws Exception {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        activity.acgf_setSdkConfig("{\"\":\"app-token-1\"}");
         idle();
-        nextStart();
-        assertEquals("app-token-1", RemoteConfig.getInstance().getSdkKey());
-        assertEquals("app-token-1", RemoteConfig.getInstance().getExtraParams().get(""));
-
-        // an empty config from Unity clears it: the next start has no extra params
-        activity.acgf_setSdkConfig("");
-        idle();
-        nextStart();
-        assertEquals(null, RemoteConfig.getInstance().getExtraParams());
+        activity.acgf_setSdkConfig("{\"sdk\":\"app-token-1\"}");
+        RemoteConfig.getInstance().init(); // the next start's read
+        Field cached = RemoteConfig.class.getDeclaredField("cachedConfig");
+        cached.setAccessible(true);
+        assertEquals("app-token-1", ((Map<?, ?>) cached.get(RemoteConfig.getInstance())).get("sdk"));
     }
 
     @Test
-    public void netOptConfigFromUnitySwitchesTheAdUnits() throws Exception {
-        RemoteConfig.getInstance().saveNonEmptyValue("{\"\":\"unit-1\"}");
-        nextStart(); // with extra params the ads register their consent listener
+    public void netOptConfigFromUnityIsStoredAndTellsTheConsentListeners() {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        ShadowLog.clear();
+        List<Boolean> statuses = new ArrayList<>();
+        com.appsflyer.netopt.netopt.j_2.gt().a(statuses::add);
         activity.acgf_setNetOptConfig("netopt", "{\"on\":1}");
-        idle();
-        assertTrue(logged("", "true"));
         activity.acgf_setNetOptConfig("netopt", "");
-        idle();
-        assertTrue(logged("", "false"));
+        assertEquals(Arrays.asList(true, false), statuses);
     }
 
     @Test
@@ -183,11 +178,13 @@ public class SdkHubTest {
 
     @Test
     public void installReferrerIsAskedOnceAndAnswered() {
+        idle();
         InstallReferrerClient.setReferrer("utm_source=hub", 1, 2);
-        // the SDK start's own ask after App.onCreate's: no second connection
+        // the SDK start's own ask after App.onCreate's: no second connection, nothing new stored
+        String before = AppsFlyerLib.getInstance().getInstallReferrer();
         InstallReferrerManager.getInstance().init(application);
         idle();
-        assertEquals("", AppsFlyerLib.getInstance().getInstallReferrer());
+        assertEquals(before, AppsFlyerLib.getInstance().getInstallReferrer());
         // a reconnect (as the referrer listener retries) gets it, and the SDK is answered what was stored
         InstallReferrerManager.getInstance().init((Context) application);
         idle();

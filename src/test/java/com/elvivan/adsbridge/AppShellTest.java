@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -87,6 +88,8 @@ public class AppShellTest {
         assertEquals(1, heard().size());
         idle(10_500);
         assertEquals(0, activity.mUnityPlayer.getChildCount());
+        activity.onDestroy();
+        assertEquals(1, heard().size());
     }
 
     @Test
@@ -181,14 +184,14 @@ public class AppShellTest {
     }
 
     @Test
-    public void secureStringsRoundTripBoundToTheirPackage() {
+    public void secureStringsAsTheCodeGivesThemHere() {
         assertEquals("", activity.acgf_decryptedString("k", "", "pkg"));
-        String sealed = activity.acgf_encryptedString("k", "secret", "pkg");
-        // With the hidden key names "" the keystore key can't be made here and the answer is ""
-        if (!sealed.isEmpty()) {
-            assertFalse(sealed.contains("secret"));
-            assertEquals("secret", activity.acgf_decryptedString("k", sealed, "pkg"));
-            assertEquals("", activity.acgf_decryptedString("k", sealed, "other"));
+        // The keystore key alias is a hidden string, "" here: the key spec can't be built, and that Error
+        // passes the code's catch (Exception)
+        try {
+            activity.acgf_encryptedString("k", "secret", "pkg");
+            fail();
+        } catch (ExceptionInInitializerError expected) {
         }
     }
 

@@ -35,12 +35,12 @@ public class AppOpenAdTest {
         idle();
         assertFalse(AdmobAppOpenAd.isShowingAd);
 
-        controller.pause().stop().start();
+        controller.pause().stop().restart().resume();
         assertTrue(AdmobAppOpenAd.isShowingAd);
         idle();
         assertFalse(AdmobAppOpenAd.isShowingAd);
 
-        controller.stop().start();
+        controller.pause().stop().restart().resume();
         assertTrue(AdmobAppOpenAd.isShowingAd);
         idle();
     }
