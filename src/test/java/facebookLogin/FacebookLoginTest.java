@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.elvivan.adsbridge.UnityPlayerActivity;
 import com.facebook.AccessToken;
+import static com.elvivan.adsbridge.StartExample.heard;
+
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -20,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import app.util.SystemUtils;
 
@@ -43,15 +43,6 @@ public class FacebookLoginTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> heard() {
-        List<String> texts = new ArrayList<>();
-        for (String line : UnityPlayer.MESSAGES) {
-            texts.add(line.split(" ", 3)[2]);
-        }
-        UnityPlayer.MESSAGES.clear();
-        return texts;
     }
 
     private static AccessToken token(String userId, long validForMillis) {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.elvivan.adsbridge.UnityPlayerActivity;
+import static com.elvivan.adsbridge.StartExample.heard;
+
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -41,16 +43,6 @@ public class BillingTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // What Unity heard since the last clear: each message without its object and method names
-    private static List<String> heard() {
-        List<String> texts = new ArrayList<>();
-        for (String line : UnityPlayer.MESSAGES) {
-            texts.add(line.split(" ", 3)[2]);
-        }
-        UnityPlayer.MESSAGES.clear();
-        return texts;
     }
 
     private void query(String json) {

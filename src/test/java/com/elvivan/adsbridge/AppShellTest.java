@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.elvivan.adsbridge.StartExample.heard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,16 +57,6 @@ public class AppShellTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    // What Unity heard since the last call: each message without its object and method names
-    private static List<String> heard() {
-        List<String> texts = new ArrayList<>();
-        for (String line : UnityPlayer.MESSAGES) {
-            texts.add(line.split(" ", 3)[2]);
-        }
-        UnityPlayer.MESSAGES.clear();
-        return texts;
     }
 
     private Intent started() {

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.unity3d.player.UnityPlayer;
+
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,16 @@ public class StartExample {
 
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
         return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    // What Unity heard since the last call: each message without its object and method names (for the tests)
+    public static List<String> heard() {
+        List<String> texts = new ArrayList<>();
+        for (String line : UnityPlayer.MESSAGES) {
+            texts.add(line.split(" ", 3)[2]);
+        }
+        UnityPlayer.MESSAGES.clear();
+        return texts;
     }
 
     static void idle() {
