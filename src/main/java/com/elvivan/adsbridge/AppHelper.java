@@ -8,6 +8,8 @@ import app.util.RootChecker;
 
 import app.util.SystemUtils;
 
+import app.utils.AppUtils;
+
 import model.InviteInfo;
 
 import model.PromoInfo;
@@ -521,19 +523,11 @@ public class AppHelper {
     }
 
     public static String getVer() {
-        try {
-            return App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils.getVersionName(App.instance);
     }
 
     public static int getVerCode() {
-        try {
-            return App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return AppUtils.getVersionCode(App.instance);
     }
 
     public static boolean isDebug() {

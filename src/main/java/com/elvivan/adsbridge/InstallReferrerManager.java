@@ -9,6 +9,7 @@ import messaging.MessageSink;
 
 import strings.StringDecoder;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.appsflyer.independent.AppsFlyerKeys;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -92,7 +94,7 @@ public class InstallReferrerManager {
      * @param context
      */
     // App start and SDK start both ask for it: the connection starts once (retries come with a Context)
-    public void init(android.app.Application application) {
+    public void init(Application application) {
         if (referrerClient == null) {
             init((Context) application);
         }
@@ -113,7 +115,7 @@ public class InstallReferrerManager {
 
     // the stored referrer, answered to the SDK
     public String getInstallReferrer() {
-        return SystemUtils.getString2(appContext, com.appsflyer.independent.AppsFlyerKeys.installReferrerKey, "");
+        return SystemUtils.getString2(appContext, AppsFlyerKeys.installReferrerKey, "");
     }
 
     // a user logged in: the stored referrer is reported again

@@ -97,8 +97,8 @@ public class StartExample {
                 methods.add(m);
             }
         }
-        // overloads taking numbers are tried before those taking text
-        methods.sort(Comparator.comparingLong(m -> Arrays.stream(m.getParameterTypes()).filter(t -> t == String.class).count()));
+        // longer overloads are tried first (the last argument takes the rest), then those taking numbers before text
+        methods.sort(Comparator.comparingInt((Method m) -> -m.getParameterCount()).thenComparingLong(m -> Arrays.stream(m.getParameterTypes()).filter(t -> t == String.class).count()));
         for (Method m : methods) {
             Class<?>[] types = m.getParameterTypes();
             String[] words = types.length == 0 ? new String[0] : rest.split("\\s+", types.length);
