@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK: a graph request. It has no server; the "me" path answers with the id of the
-// user the request's token signs in (only while that token is current and unexpired), anything else fails.
+// user the request's token signs in (only while that token is current and unexpired), another path with the JSON
+// that a test gave for it (answerPath); anything else fails.
 package com.facebook;
 
 import android.os.Handler;
@@ -8,10 +9,15 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class GraphRequest {
     public interface Callback {
         void onCompleted(GraphResponse response);
     }
+
+    private static final Map<String, JSONObject> ANSWERS = new HashMap<>();
 
     private final AccessToken accessToken;
     private final String graphPath;
@@ -21,6 +27,11 @@ public class GraphRequest {
         this.accessToken = accessToken;
         this.graphPath = graphPath;
         this.callback = callback;
+    }
+
+    /** Test call: the graph answers this path with this JSON from now on (null: it answers nothing). */
+    public static synchronized void answerPath(String graphPath, JSONObject json) {
+        ANSWERS.put(graphPath, json);
     }
 
     public static GraphRequest newGraphPathRequest(AccessToken accessToken, String graphPath, Callback callback) {
@@ -44,8 +55,13 @@ public class GraphRequest {
     }
 
     private JSONObject answer() {
+        if (!"me".equals(graphPath)) {
+            synchronized (GraphRequest.class) {
+                return ANSWERS.get(graphPath);
+            }
+        }
         AccessToken current = AccessToken.getCurrentAccessToken();
-        if (accessToken == null || accessToken != current || accessToken.isExpired() || !"me".equals(graphPath)) {
+        if (accessToken == null || accessToken != current || accessToken.isExpired()) {
             return null;
         }
         try {
