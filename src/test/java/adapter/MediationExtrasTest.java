@@ -279,23 +279,24 @@ public class MediationExtrasTest {
     }
 
     @Test
-    public void miscRewardedVideoPlaysTheConfiguredNetwork() throws Exception {
+    public void miscRewardedVideoTellsItsListenerOfTheNetworkThatPlayedAndCountsTheShow() throws Exception {
         UnityPlayerActivity activity = unity(); // its start hands the activity to the misc SDK
         // Unity's config (acgf_setAdsNewConfig) can't name the misc entry, both names being "" at run time, and
-        // applies once per run: the entry is built here and the priority handed to the SDK as that config would
+        // applies once per run: the entry is built here as AdManager builds it, and the SDK given that config's priority
         MiscRewardedVideoAd ad = new MiscRewardedVideoAd(activity, "misc");
+        ad.setLoopCount(1);
         List<String> heard = new ArrayList<>();
         ad.setListener(new RewardListener() {
             public void onRewarded(RewardedAd a) {
-                heard.add("rewarded " + a.getNetwork());
+                heard.add("rewarded " + a.getNetwork() + " " + a.getPlacement());
             }
 
             public void onShown(RewardedAd a) {
-                heard.add("shown " + a.getNetwork());
+                heard.add("shown " + a.getNetwork() + " " + a.getPlacement());
             }
 
             public void onClosed(RewardedAd a) {
-                heard.add("closed " + a.getPlacement());
+                heard.add("closed " + a.getNetwork() + " " + a.getPlacement());
             }
 
             public void onClicked(RewardedAd a) {
@@ -304,8 +305,11 @@ public class MediationExtrasTest {
         });
         MediationMiscSdk.setSdkPriority(new JSONArray("[\"mintegral\"]"));
         assertTrue(ad.isLoaded());
+        assertFalse(ad.isLimited());
         ad.showRewardedAd("level-end");
-        assertEquals(Arrays.asList("shown mintegral", "rewarded mintegral", "closed level-end"), heard);
+        assertTrue(heard.toString(), heard.containsAll(Arrays.asList(
+                "shown mintegral level-end", "rewarded mintegral level-end", "closed mintegral level-end")));
+        assertTrue(ad.isLimited());
     }
 
     @Test

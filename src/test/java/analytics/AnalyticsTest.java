@@ -109,9 +109,8 @@ public class AnalyticsTest {
                 "{\"\":\"to\"}", "{\"\":{\"m\":\"v\"}}", "{\"\":{\"j\":1}}")));
     }
 
-    // Upload to the address handed in at login: an event is either in a POST to the local server or still queued
-    // for the retry. Here no POST can leave (network service, HTTP method and prefs keys are hidden strings ""),
-    // so the events must still be queued after the flush.
+    // Upload to the address handed in at login: the network check asks the system service named by a hidden string
+    // (""), finds no network, and the flush stops there, so no POST reaches the local server and the events stay queued.
     @Test
     public void loginHandsTheAddressOnAndQueuedEventsAreKeptUntilSent() throws Exception {
         List<String> bodies = Collections.synchronizedList(new ArrayList<>());
@@ -134,10 +133,8 @@ public class AnalyticsTest {
             AnalyticsApi.flush();
             idle();
             Thread.sleep(500);
-            for (String v : new String[]{"first", "second"}) {
-                boolean sent = bodies.toString().contains(v);
-                assertTrue(v, sent || queued().contains("{\"\":\"" + v + "\"}"));
-            }
+            assertEquals(List.of(), bodies);
+            assertTrue(queued().containsAll(List.of("{\"\":\"first\"}", "{\"\":\"second\"}")));
             // both logins hand the new credentials to the backend
             recordBackend();
             activity.acgf_onLoginSuccess("u2", address);

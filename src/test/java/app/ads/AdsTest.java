@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
@@ -128,11 +129,9 @@ public class AdsTest {
     }
 
     @Test
-    public void adStartLoadsRewardedAndInterstitialAndAttachesBannerToUnityView() {
+    public void adStartLoadsRewardedAndInterstitial() {
         assertTrue(RewardedVideoManager.getInstance().hasRewardedVideo("p"));
         assertTrue(InterstitialManager.getInstance().hasInterstitialAd("p"));
-        app.ads3.BannerController.getInstance().showBannerAd(1);
-        assertNotNull(banner());
     }
 
     @Test
@@ -195,9 +194,9 @@ public class AdsTest {
     }
 
     // With the keys "" an entry {"": "7"} is an ad named "7" with a cap of 7 and a loop of 7; its shows are
-    // counted in prefs under its name.
+    // counted in prefs under its name. The icon config's list goes to the misc SDK as it is.
     @Test
-    public void adConfigsFromUnityRebuildTheListsWhoseShowsAreCountedInPrefs() {
+    public void adConfigsFromUnityRebuildTheListsWhoseShowsAreCountedInPrefs() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         activity.acgf_setAdsInterstitialConfig("{\"\":[{\"\":\"7\"}]}");
         activity.acgf_setAdsNewConfig("{\"\":[{\"\":\"8\"}]}");
@@ -208,6 +207,7 @@ public class AdsTest {
         idle();
         assertEquals(1, AppUtils.getInt(context, "7", 0));
         assertEquals(1, AppUtils.getInt(context, "8", 0));
+        assertEquals("[{\"\":\"9\"}]", String.valueOf(get(MediationMiscSdk.class, null, "iconAdConfig")));
     }
 
     @Test

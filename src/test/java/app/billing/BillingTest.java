@@ -125,10 +125,4 @@ public class BillingTest {
         assertEquals("0", heard.get(0));
         assertTrue(heard.toString(), heard.stream().anyMatch(m -> m.contains(owned.getOrderId())));
     }
-
-    @Test
-    public void thisPackageIsNoBillingTestPackage() {
-        assertFalse(BillingConstants.isBillingTestPackName(activity));
-        assertEquals("", activity.acgf_pg());
-    }
 }

@@ -1,48 +1,85 @@
 package app.media2;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentResolver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
-import com.appsflyer.glide.Glide;
 import com.appsflyer.glide.Priority;
 
 import fetcher.DataFetcher;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-// The fetcher looks the thumbnail's file up through the query and hands its bytes to the callback.
+// The fetchers ask the media store for the thumbnail's file (images and videos in their own tables) and hand its
+// bytes to the callback; a media id with no thumbnail row gives no stream.
 @RunWith(RobolectricTestRunner.class)
 public class PartsThumbnailTest {
-    @Test
-    public void loadsThumbnailFileFoundByQuery() throws Exception {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        File file = File.createTempFile("thumb", ".bin");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        Uri uri = Uri.parse("content://media/external/images/media/9");
-        Shadows.shadowOf(resolver).registerInputStream(uri, new ByteArrayInputStream(new byte[]{0}));
-        CursorQuery query = u -> {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{file.getAbsolutePath()});
-            return cursor;
-        };
-        ThumbnailStreamFetcher fetcher = new ThumbnailStreamFetcher(uri, new ThumbnailStreamOpener(
-                Glide.get(null).getRegistry().getImageHeaderParsers(), query, Glide.get(null).getArrayPool(), resolver));
-        AtomicReference<Object> result = new AtomicReference<>();
+    // table uri + " " + media id → the thumbnail file's path
+    static final Map<String, String> ROWS = new HashMap<>();
 
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            String path = ROWS.get(uri + " " + args[0]);
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String file(byte... bytes) throws Exception {
+        File file = File.createTempFile("thumb", ".bin");
+        Files.write(file.toPath(), bytes);
+        return file.getAbsolutePath();
+    }
+
+    private static Object load(ThumbnailStreamFetcher fetcher) {
+        AtomicReference<Object> result = new AtomicReference<>();
         fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
             @Override
             public void onDataReady(InputStream data) {
@@ -54,13 +91,27 @@ public class PartsThumbnailTest {
                 result.set(e);
             }
         });
+        return result.get();
+    }
 
-        InputStream stream = (InputStream) result.get();
-        assertEquals(1, stream.read());
-        assertEquals(2, stream.read());
-        fetcher.cleanup();
+    @Test
+    public void fetchersHandOnTheThumbnailFileOfTheirMediaTable() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ROWS.put(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI + " 9", file((byte) 1, (byte) 2));
+        ROWS.put(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI + " 9", file((byte) 3));
+        Context context = RuntimeEnvironment.getApplication();
 
-        CursorQuery none = u -> new MatrixCursor(new String[]{"_data"});
-        assertNull(new ThumbnailStreamOpener(null, none, null, resolver).openInputStream(uri));
+        ThumbnailStreamFetcher image = ThumbnailStreamFetcher.forImageThumbnail(context,
+                Uri.parse("content://media/external/images/media/9"));
+        assertArrayEquals(new byte[]{1, 2}, ((InputStream) load(image)).readAllBytes());
+        image.cleanup();
+
+        ThumbnailStreamFetcher video = ThumbnailStreamFetcher.forVideoThumbnail(context,
+                Uri.parse("content://media/external/video/media/9"));
+        assertArrayEquals(new byte[]{3}, ((InputStream) load(video)).readAllBytes());
+        video.cleanup();
+
+        assertNull(load(ThumbnailStreamFetcher.forImageThumbnail(context,
+                Uri.parse("content://media/external/images/media/10"))));
     }
 }

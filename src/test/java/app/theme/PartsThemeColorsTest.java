@@ -1,21 +1,29 @@
 package app.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// Colors come from the view's theme: a Material theme's accent is found, a missing attribute gives the default.
 @RunWith(RobolectricTestRunner.class)
 public class PartsThemeColorsTest {
     @Test
-    public void blendsAndScalesColors() {
-        assertEquals(0xFF7F7F7F, ThemeColors.blendColors(Color.WHITE, Color.BLACK, 0.5f));
-        assertEquals(Color.RED, ThemeColors.compositeOver(Color.BLUE, Color.RED));
-        assertEquals(0x40FF0000, ThemeColors.withAlphaScale(0x80FF0000, 128));
+    public void presentThemeAttributeGivesTheThemesColor() {
+        Context material = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme_Material_Light);
+        View view = new View(material);
+        int accent = material.obtainStyledAttributes(new int[]{android.R.attr.colorAccent}).getColor(0, Color.GREEN);
+        assertNotEquals(Color.GREEN, accent);
+        assertEquals(accent, ThemeColors.resolveAttrColor(view, android.R.attr.colorAccent));
+        assertEquals(accent, ThemeColors.resolveViewColor(view, android.R.attr.colorAccent, Color.GREEN));
     }
 
     @Test

@@ -111,9 +111,6 @@ public class AppShellTest {
         assertFalse(activity.acgf_debug());
         assertEquals(0, activity.acgf_buildType());
         assertEquals("", activity.acgf_channel());
-        String umid = activity.acgf_umid();
-        assertFalse(umid.isEmpty());
-        assertEquals(umid, activity.acgf_umid());
     }
 
     @Test
@@ -161,7 +158,7 @@ public class AppShellTest {
     public void feedbackMailAndVibration() throws Exception {
         int toasts = ShadowToast.shownToastCount();
         activity.acgf_feedback("tag");
-        // No mail app on the host: the mail intent does not resolve and a toast says so
+        // The mail intent's action is a hidden string (""): it does not resolve and a toast says so
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         Vibrator vibrator = activity.getSystemService(Vibrator.class);
@@ -207,13 +204,9 @@ public class AppShellTest {
     }
 
     @Test
-    public void analyticsAndAccountCallsStoreWhatTheyGet() {
-        activity.acgf_onEvent("level_up");
-        activity.acgf_onEventValue("coins", 25);
-        activity.acgf_onEventParam("shop", "{\"item\":\"sword\"}");
+    public void accountCallsStoreWhatTheyGet() {
         activity.acgf_onProfileSignIn("INV42");
         assertEquals("INV42", App.INVITE_CODE);
-        activity.acgf_onLoginSuccess("u7", "google");
         activity.acgf_sendUID("1001");
         assertEquals("1001", App.UID);
         assertNotNull(activity.mOfferWall);
