@@ -56,9 +56,12 @@ public class SdkHubTest {
                     return null;
                 }));
         UnityPlayer.MESSAGES.clear();
-        // hidden keys are "" at run time, so every stored value shares one key: let App's id fetch write first
+        // hidden keys are "" at run time, so every stored value shares one key: let this App's id fetch write first.
+        // Only this App's: an earlier test's fetch may wait for ever on a prefs write that Robolectric's reset dropped.
+        Field app = Class.forName("com.elvivan.adsbridge.FetchAdvertisingIdThread").getDeclaredField("app");
+        app.setAccessible(true);
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getName().endsWith("FetchAdvertisingIdThread")) t.join();
+            if (app.getDeclaringClass().isInstance(t) && app.get(t) == application) t.join(10000);
         }
     }
 
