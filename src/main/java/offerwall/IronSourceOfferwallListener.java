@@ -28,6 +28,7 @@ class IronSourceOfferwallListener implements OfferwallListener {
     @Override
     public void onOfferwallShowFailed(IronSourceError ironSourceError) {
         Log.d(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, "") + ironSourceError.getErrorMessage());
+        offerwall.hideLoading();
     }
 
     @Override

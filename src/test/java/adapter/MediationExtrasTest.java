@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.adapter.MaxAdapter;
@@ -368,6 +369,15 @@ public class MediationExtrasTest {
             activity.acgf_openFyber();
             idle();
             assertSame(tapjoy, ShadowDialog.getLatestDialog());
+
+            // a wall that fails to open (over a finishing activity) takes its loading spinner down again
+            activity.finish();
+            activity.acgf_openIronsource();
+            idle();
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            for (int i = 0; i < content.getChildCount(); i++) {
+                assertFalse(content.getChildAt(i) instanceof ProgressBar);
+            }
         } finally {
             AppConfig.regionCode = "";
             AppConfig.platformName = "";

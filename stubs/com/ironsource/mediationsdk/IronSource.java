@@ -1,6 +1,6 @@
 // Stand-in for the IronSource SDK (outside code). init with an app key and the OFFERWALL unit makes the wall
 // available (the listener hears it on the main thread); showOfferwall opens the wall as a dialog over the
-// activity, and dismissing it closes the wall. No offers are fetched from anywhere.
+// activity (the show fails over a finishing one), and dismissing it closes the wall. No offers are fetched from anywhere.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -49,7 +49,7 @@ public class IronSource {
     }
 
     public static void showOfferwall() {
-        if (!offerwallAvailable || activity == null) {
+        if (!offerwallAvailable || activity == null || activity.isFinishing()) {
             if (offerwallListener != null) {
                 offerwallListener.onOfferwallShowFailed(new IronSourceError("offerwall not available"));
             }

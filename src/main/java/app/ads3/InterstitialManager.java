@@ -59,9 +59,9 @@ public class InterstitialManager {
         if (retryAttempt > 9) {
             retryAttempt = 9;
         }
-        // Calculate retry interval using exponential backoff: 2^retryAttempt milliseconds
+        // Calculate retry interval using exponential backoff: 2^retryAttempt seconds
         int retryInterval = (int) Math.pow(2, retryAttempt);
-        AppContext.getHandler().postDelayed(retryRunnable, retryInterval);
+        AppContext.getHandler().postDelayed(retryRunnable, retryInterval * 1000l);
         retryAttempt++;
     }
 

@@ -85,6 +85,7 @@ public class SdkFacade {
             try {
                 UnityPlayer.UnitySendMessage(R.StringDecoder.decode(new byte[] {}, ""), type, message);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -20,8 +20,7 @@ class AdDetailCallback implements GraphRequest.Callback {
 		UserInfo record = null;
 		try {
 			JSONObject json = response.getJSONObject();
-			if (json == null) return;
-			record = loader.parseAdDetail(json);
+			if (json != null) record = loader.parseAdDetail(json);
 		} catch (JSONException ex) {
 			// invalid record
 		}

@@ -21,8 +21,7 @@ class AdsListCallback implements GraphRequest.Callback {
 	public void onCompleted(GraphResponse response) {
 		try {
 			JSONObject json = response.getJSONObject();
-			if (json == null) return;
-			JSONArray data = json.getJSONArray(StringDecoder.decode(new byte[]{81, 3, 66, 5}, ""));
+			JSONArray data = json == null ? new JSONArray() : json.getJSONArray(StringDecoder.decode(new byte[]{81, 3, 66, 5}, ""));
 			for (int i = 0; i < data.length(); ++i) {
 				JSONObject recordJSON = data.getJSONObject(i);
 				UserProfile record = loader.parseAd(recordJSON);

@@ -13,7 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.elvivan.adsbridge.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 
 import ads.SdkInterstitialAd;
+import app.ads2.InterstitialAd;
+import app.ads2.RewardedAd;
 import app.ads3.AdsFacade;
 import app.ads3.InterstitialManager;
 import app.ads3.RewardedVideoManager;
@@ -170,6 +178,24 @@ public class AdsTest {
         assertEquals(0, UnityPlayer.MESSAGES.size());
         looper.runOneTask(); // hidden
         assertEquals(Arrays.asList("  "), UnityPlayer.MESSAGES);
+    }
+
+    // MAX reports a failed load (no fill) to each manager: the reload waits 2^0 s, and a filled reload resets the count
+    @Test
+    public void failedLoadsAreAskedAgainAfterASecond() throws Exception {
+        MaxError noFill = (MaxError) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MaxError.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? 204 : "no fill");
+        Object interstitial = get(InterstitialAd.class, get(InterstitialManager.class, InterstitialManager.getInstance(), "interstitialAd"), "interstitialAd");
+        Object rewarded = get(RewardedAd.class, get(RewardedVideoManager.class, RewardedVideoManager.getInstance(), "rewardedAd"), "rewardedAd");
+        ((MaxAdListener) get(MaxInterstitialAd.class, interstitial, "listener")).onAdLoadFailed("unit", noFill);
+        ((MaxAdListener) get(MaxRewardedAd.class, rewarded, "listener")).onAdLoadFailed("unit", noFill);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(999));
+        assertEquals(1, get(InterstitialManager.class, InterstitialManager.getInstance(), "retryAttempt"));
+        assertEquals(1, get(RewardedVideoManager.class, RewardedVideoManager.getInstance(), "retryAttempt"));
+        looper.idleFor(Duration.ofMillis(1));
+        assertEquals(0, get(InterstitialManager.class, InterstitialManager.getInstance(), "retryAttempt"));
+        assertEquals(0, get(RewardedVideoManager.class, RewardedVideoManager.getInstance(), "retryAttempt"));
     }
 
     @Test

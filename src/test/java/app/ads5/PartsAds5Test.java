@@ -14,6 +14,7 @@ import com.facebook.GraphResponse;
 import com.facebook.share.Sharer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -50,6 +51,13 @@ public class PartsAds5Test {
         assertEquals("done", heard.get(1));
         assertEquals(Collections.emptyList(), heard.get(2));
         assertNull(heard.get(3));
+
+        // a failed request (no JSON answer) still tells both loaders
+        heard.clear();
+        GraphRequest.newGraphPathRequest(token, "ads", new AdsListLoader(heard::add).getCallback()).executeAsync();
+        GraphRequest.newGraphPathRequest(token, "ad", new AdDetailLoader(heard::add).getCallback()).executeAsync();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Collections.emptyList(), null), heard);
     }
 
     @Test

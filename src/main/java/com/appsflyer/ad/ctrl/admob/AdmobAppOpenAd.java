@@ -92,7 +92,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     /** ActivityLifecycleCallback methods. */
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
