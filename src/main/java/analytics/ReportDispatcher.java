@@ -75,6 +75,7 @@ class ReportDispatcher {
             body.put(StringDecoder.decode(new byte[]{}, ""), array);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return body;
     }

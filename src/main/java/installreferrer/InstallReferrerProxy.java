@@ -23,7 +23,7 @@ public class InstallReferrerProxy implements IInterface {
             binder.transact(1, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException exception) {
+        } catch (RuntimeException | RemoteException exception) {
             reply.recycle();
             throw exception;
         } finally {

@@ -106,7 +106,7 @@ public class AppUtils {
         if (percentageChance <= 0.0d) {
             return false;
         }
-        double randomNumber = Math.floor(Math.random() * 100.0d);
+        double randomNumber = Math.random() * 100.0d;
         return percentageChance >= randomNumber;
     }
 

@@ -94,26 +94,28 @@ public class IntentFactory {
         return buildInviteIntent(context, packageName, true);
     }
 
-    public static String digestFile(File f) throws IOException {
+    public static synchronized String digestFile(File f) throws IOException {
 
         int c;
 
         byte[] bytes = new byte[1024];
 
-        InputStream in = new FileInputStream(f);
-
-        c = in.read(bytes);
-        while (c > 0) {
-            digest.update(bytes, 0, c);
+        try (InputStream in = new FileInputStream(f)) {
             c = in.read(bytes);
+            while (c > 0) {
+                digest.update(bytes, 0, c);
+                c = in.read(bytes);
+            }
+        } catch (IOException e) {
+            digest.reset();
+            throw e;
         }
-        in.close();
         return digestToHex(digest.digest());
 
     }
 
 
-    public static String digestBytes(byte[] bytes) {
+    public static synchronized String digestBytes(byte[] bytes) {
         digest.update(bytes);
         return digestToHex(digest.digest());
     }
@@ -203,15 +205,15 @@ public class IntentFactory {
                 NetworkInfo mobileNetwork = gConnectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                if (wifiNetwork.isConnected()) {
+                if (wifiNetwork != null && wifiNetwork.isConnected()) {
                     return true;
-                } else if (mobileNetwork.isConnected()) {
+                } else if (mobileNetwork != null && mobileNetwork.isConnected()) {
                     return true;
-                } else if (wifiNetwork.isConnected() && mobileNetwork.isConnected()) {
+                } else if (wifiNetwork != null && wifiNetwork.isConnected() && mobileNetwork.isConnected()) {
                     return true;
-                } else if (wifiNetwork.isConnected() && !mobileNetwork.isConnected()) {
+                } else if (wifiNetwork != null && wifiNetwork.isConnected() && !mobileNetwork.isConnected()) {
                     return true;
-                } else if (mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
+                } else if (mobileNetwork != null && mobileNetwork.isConnected() && !wifiNetwork.isConnected()) {
                     return false;
                 } else {
                     return false;
@@ -225,7 +227,7 @@ public class IntentFactory {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < networks.length; i++) {
                     NetworkInfo networkInfo = gConnectivityManager.getNetworkInfo(networks[i]);
-                    if (networkInfo.isConnected()) {
+                    if (networkInfo != null && networkInfo.isConnected()) {
                         return true;
                     }
                 }
@@ -247,7 +249,8 @@ public class IntentFactory {
             while ((totalRead = bufferedReader.read(buffer)) > 0) {
                 sb.append(buffer, 0, totalRead);
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            return null;
         } finally {
             try {
                 bufferedReader.close();

@@ -10,7 +10,7 @@ public class AnimationUtils {
      * Get the value of an animator, factoring in the progress of the animation and the interpolation used.
      */
     public static float interpolatedFraction(ValueAnimator animator) {
-        final float fraction = Math.min((float) animator.getCurrentPlayTime() / animator.getDuration(), 1);
+        final float fraction = animator.getDuration() == 0 ? 1 : Math.min((float) animator.getCurrentPlayTime() / animator.getDuration(), 1);
         return animator.getInterpolator().getInterpolation(fraction);
     }
 

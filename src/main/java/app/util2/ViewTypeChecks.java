@@ -4,6 +4,6 @@ import android.view.View;
 
 public class ViewTypeChecks {
     public static boolean isGetbaseView(View view) {
-        return view.getClass().getCanonicalName().startsWith("com.getbase");
+        return view.getClass().getName().startsWith("com.getbase");
     }
 }

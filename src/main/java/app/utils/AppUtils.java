@@ -220,7 +220,10 @@ public class AppUtils {
         if (context == null) {
             return strResult;
         }
-        String strPreferencesResult = getSharedPreferences(context).getString(preName, strResult);
+        String strPreferencesResult = getSharedPreferences(context).getString(preName, null);
+        if (strPreferencesResult == null) {
+            return strResult;
+        }
         String packageName = context.getPackageName();
         String strEneryptResult = AppUtils.decryptString(context, strPreferencesResult, packageName);
         return strEneryptResult;

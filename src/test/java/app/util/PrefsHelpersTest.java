@@ -30,5 +30,8 @@ public class PrefsHelpersTest {
 
         SystemUtils.putBoolean2(context, "first", false);
         assertEquals(Boolean.FALSE, app.utils.AppUtils.getBoolean4(context, "first", true));
+
+        // an encrypted value never stored reads as its default, which is not fed to the cipher
+        assertEquals("none", app.utils.AppUtils.getString4(context, "never", "none"));
     }
 }
