@@ -42,6 +42,7 @@ public class H5Overlay {
                 if (h5View.getParent() != null) {
                     ((ViewGroup)h5View.getParent()).removeView(h5View);
                 }
+                h5View.webView.destroy();
                 h5View.stopTimer();
                 h5View.h5Listener = null;
                 h5View = null;

@@ -28,7 +28,7 @@ public class IconManager {
 
     public void showIcon(Activity activity, int x, int y, int width, int height) {
         if (this.activity != null) {
-            if (this.activity.isFinishing()) {
+            if (this.activity.isFinishing() || this.activity != activity) {
                 this.destroy();
             }
         }

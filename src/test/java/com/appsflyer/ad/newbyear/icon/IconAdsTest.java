@@ -92,6 +92,19 @@ public class IconAdsTest {
         assertEquals(1, AppUtils.getInt(activity, "11", 0));
     }
 
+    // the id "0" sets no cap and no window, so the icon may show again at once
+    @Test
+    public void showFromAnotherLiveActivityMovesTheIconThere() throws Exception {
+        IconManager ad = configure("0");
+        activity.acgf_newbyearShowIconAd("0", 0, 0, 60, 60);
+        idle();
+        UnityPlayerActivity next = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        next.acgf_newbyearShowIconAd("0", 0, 0, 60, 60);
+        idle();
+        assertSame(next.findViewById(android.R.id.content), ad.container.getParent());
+        assertSame(ad.container, ad.iconView.getParent());
+    }
+
     @Test
     public void hideRemovesIconAndCapStopsReshowWithinWindow() throws Exception {
         IconManager ad = configure("5");
