@@ -93,7 +93,7 @@ public class FacebookAuthManager {
             ArrayList permissions = new ArrayList();
             permissions.add(StringDecoder.e(new byte[]{}, ""));
             permissions.add(StringDecoder.e(new byte[]{}, ""));
-            LoginManager.getInstance().c(AttributionState.activity, permissions);
+            LoginManager.getInstance().logInWithReadPermissions(AttributionState.activity, permissions);
             return;
         }
         Log.d(TAG, StringDecoder.e(new byte[]{}, ""));

@@ -16,7 +16,7 @@ import http.HttpRequest;
 import http.HttpRequestFactory;
 import http.HttpResponse;
 
-import app.model.AdRequest2;
+import app.model.SettingsRequest;
 
 public class DefaultSettingsSpiCall implements SettingsSpiCall {
     static final String ACCEPT_HEADER = "Accept";
@@ -59,7 +59,7 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
     }
 
     @Override // melneTia.SettingsSpiCall
-    public JSONObject requestSettings(AdRequest2 settingsRequest, boolean internalBuild) {
+    public JSONObject requestSettings(SettingsRequest settingsRequest, boolean internalBuild) {
         JSONObject settings = null;
         if (internalBuild) {
             try {
@@ -100,7 +100,7 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
         return settings;
     }
 
-    private Map<String, String> buildQueryParams(AdRequest2 settingsRequest) {
+    private Map<String, String> buildQueryParams(SettingsRequest settingsRequest) {
         HashMap queryParams = new HashMap();
         queryParams.put(BUILD_VERSION_PARAM, settingsRequest.description);
         queryParams.put(DISPLAY_VERSION_PARAM, settingsRequest.iconUrl);
@@ -112,7 +112,7 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
         return queryParams;
     }
 
-    private HttpRequest applyHeaders(HttpRequest request, AdRequest2 settingsRequest) {
+    private HttpRequest applyHeaders(HttpRequest request, SettingsRequest settingsRequest) {
         addHeaderIfPresent(request, GOOGLE_APP_ID_HEADER, settingsRequest.packageName);
         addHeaderIfPresent(request, API_CLIENT_TYPE_HEADER, ANDROID_CLIENT_TYPE);
         addHeaderIfPresent(request, API_CLIENT_VERSION_HEADER, CrashlyticsCore.getVersion());

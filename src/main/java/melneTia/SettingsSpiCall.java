@@ -2,8 +2,8 @@ package melneTia;
 
 import org.json.JSONObject;
 
-import app.model.AdRequest2;
+import app.model.SettingsRequest;
 
 public interface SettingsSpiCall {
-    JSONObject requestSettings(AdRequest2 settingsRequest, boolean dataCollectionToken);
+    JSONObject requestSettings(SettingsRequest settingsRequest, boolean dataCollectionToken);
 }

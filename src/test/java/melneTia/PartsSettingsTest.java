@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.model.AdRequest2;
+import app.model.SettingsRequest;
 import com.sun.net.httpserver.HttpServer;
 import http.HttpRequestFactory;
 import java.net.InetSocketAddress;
@@ -37,7 +37,7 @@ public class PartsSettingsTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/settings";
             DefaultSettingsSpiCall call = new DefaultSettingsSpiCall(url, new HttpRequestFactory());
-            AdRequest2 request = new AdRequest2("app-id", "Pixel", "35", "15", () -> "install-1",
+            SettingsRequest request = new SettingsRequest("app-id", "Pixel", "35", "15", () -> "install-1",
                     "inst-9", "1.2", "12", 4);
 
             JSONObject settings = call.requestSettings(request, true);

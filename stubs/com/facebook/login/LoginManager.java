@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK: login. c(activity, permissions) opens the login screen for a result; the
-// result signs in only the user whose token is current when it comes back OK; anything else is a cancel.
+// Stand-in for the Facebook SDK: login. logInWithReadPermissions(activity, permissions) opens the login screen for
+// a result; the result signs in only the user whose token is current when it comes back OK; anything else is a cancel.
 // Where no login screen exists, the login is cancelled at once. Nobody is signed in by the stand-in itself.
 package com.facebook.login;
 
@@ -41,7 +41,7 @@ public class LoginManager {
         });
     }
 
-    public void c(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION_LOGIN);
         intent.putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         try {

@@ -10,10 +10,10 @@ import util.StringDecoder;
 
 class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final Purchase purchase;
 
-    AcknowledgeCallback(BillingManager2 service, Purchase purchase) {
+    AcknowledgeCallback(BillingClientManager service, Purchase purchase) {
         this.service = service;
         this.purchase = purchase;
     }

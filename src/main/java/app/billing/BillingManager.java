@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import analytics.AnalyticsApi;
 import util.StringDecoder;
 
-class BillingManager implements BillingManager2.BillingListener2 {
+class BillingManager implements BillingClientManager.BillingClientListener {
 
     private static String TAG = "";
     static {
@@ -31,7 +31,7 @@ class BillingManager implements BillingManager2.BillingListener2 {
         static final BillingManager instance = new BillingManager();
     }
 
-    private BillingManager2 billingService;
+    private BillingClientManager billingService;
 
     boolean inAppSupported = true;
     boolean subsSupported = true;
@@ -73,7 +73,7 @@ class BillingManager implements BillingManager2.BillingListener2 {
     }
 
     public void init(Activity act) {
-        this.billingService = new BillingManager2(act, this);
+        this.billingService = new BillingClientManager(act, this);
     }
 
     @Override

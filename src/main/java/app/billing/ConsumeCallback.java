@@ -5,9 +5,9 @@ import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeCallback implements ConsumeResponseListener {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
 
-    ConsumeCallback(BillingManager2 service) {
+    ConsumeCallback(BillingClientManager service) {
         this.service = service;
     }
 

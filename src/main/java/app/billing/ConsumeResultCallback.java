@@ -8,10 +8,10 @@ import util.StringDecoder;
 
 class ConsumeResultCallback implements ConsumeResponseListener {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final Purchase purchase;
 
-    ConsumeResultCallback(BillingManager2 service, Purchase purchase) {
+    ConsumeResultCallback(BillingClientManager service, Purchase purchase) {
         this.service = service;
         this.purchase = purchase;
     }

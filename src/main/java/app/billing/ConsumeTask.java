@@ -5,11 +5,11 @@ import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeTask implements Runnable {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final String purchaseToken;
     final ConsumeResponseListener listener;
 
-    ConsumeTask(BillingManager2 service, String purchaseToken, ConsumeResponseListener listener) {
+    ConsumeTask(BillingClientManager service, String purchaseToken, ConsumeResponseListener listener) {
         this.service = service;
         this.purchaseToken = purchaseToken;
         this.listener = listener;

@@ -3,13 +3,15 @@ package app.billing;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import util.StringDecoder;
 
 import java.util.List;
 
-class ItemDetailsListener implements w_2 {
+class ItemDetailsListener implements SkuDetailsResponseListener {
 
     final String productType;
     final BillingManager owner;
@@ -20,9 +22,9 @@ class ItemDetailsListener implements w_2 {
     }
 
     @Override
-    public void b(com.android.billingclient.api.h_2 billingResult, List<com.android.billingclient.api.u_2> list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         if (billingResult != null && billingResult.getResponseCode() != 0) {
-            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + productType + StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + billingResult.Pq());
+            Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + productType + StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + billingResult.getDebugMessage());
         } else {
             Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + productType);
             if (list != null) {

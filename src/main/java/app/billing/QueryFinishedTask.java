@@ -6,9 +6,9 @@ import util.StringDecoder;
 
 class QueryFinishedTask implements Runnable {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
 
-    QueryFinishedTask(BillingManager2 service) {
+    QueryFinishedTask(BillingClientManager service) {
         this.service = service;
     }
 

@@ -4,10 +4,10 @@ import util.StringDecoder;
 
 class QueryPurchasesRunnable implements Runnable {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final String type;
 
-    QueryPurchasesRunnable(BillingManager2 self, String type) {
+    QueryPurchasesRunnable(BillingClientManager self, String type) {
         this.service = self;
         this.type = type;
     }

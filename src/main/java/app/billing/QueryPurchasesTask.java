@@ -6,9 +6,9 @@ import util.StringDecoder;
 
 class QueryPurchasesTask implements Runnable {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
 
-    QueryPurchasesTask(BillingManager2 service) {
+    QueryPurchasesTask(BillingClientManager service) {
         this.service = service;
     }
 

@@ -9,10 +9,10 @@ import util.StringDecoder;
 
 class SetupFinishedCallback implements BillingClientStateListener {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final Runnable callback;
 
-    SetupFinishedCallback(BillingManager2 service, Runnable callback) {
+    SetupFinishedCallback(BillingClientManager service, Runnable callback) {
         this.service = service;
         this.callback = callback;
     }

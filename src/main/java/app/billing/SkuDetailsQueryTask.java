@@ -7,12 +7,12 @@ import java.util.List;
 
 class SkuDetailsQueryTask implements Runnable {
 
-    final BillingManager2 service;
+    final BillingClientManager service;
     final List skus;
     final String type;
     final SkuDetailsResponseListener listener;
 
-    SkuDetailsQueryTask(BillingManager2 service, List skus, String type, SkuDetailsResponseListener listener) {
+    SkuDetailsQueryTask(BillingClientManager service, List skus, String type, SkuDetailsResponseListener listener) {
         this.service = service;
         this.skus = skus;
         this.type = type;

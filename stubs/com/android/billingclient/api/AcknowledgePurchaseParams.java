@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's AcknowledgePurchaseParams (see BillingClient): the purchase token, set with Nb.
+// Stand-in for Google Play Billing's AcknowledgePurchaseParams (see BillingClient): the purchase token.
 package com.android.billingclient.api;
 
 public class AcknowledgePurchaseParams {
@@ -15,7 +15,7 @@ public class AcknowledgePurchaseParams {
     public static class Builder {
         private String purchaseToken;
 
-        public Builder Nb(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play Billing's BillingFlowParams (see BillingClient): the product to buy and, set through
-// Pb/Qb as the project calls them, the obfuscated account and profile ids the purchase carries.
+// Stand-in for Google Play Billing's BillingFlowParams (see BillingClient): the product to buy and the obfuscated
+// account and profile ids the purchase carries.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
@@ -27,12 +27,12 @@ public class BillingFlowParams {
             return this;
         }
 
-        public Builder Pb(String accountId) {
+        public Builder setObfuscatedAccountId(String accountId) {
             this.accountId = accountId;
             return this;
         }
 
-        public Builder Qb(String profileId) {
+        public Builder setObfuscatedProfileId(String profileId) {
             this.profileId = profileId;
             return this;
         }

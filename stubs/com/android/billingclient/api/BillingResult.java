@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's BillingResult: a response code and a debug message (see BillingClient).
 package com.android.billingclient.api;
 
-public class BillingResult implements h_2 {
+public class BillingResult {
     private final int responseCode;
     private final String debugMessage;
 
@@ -14,18 +14,11 @@ public class BillingResult implements h_2 {
         return new Builder();
     }
 
-    @Override
     public int getResponseCode() {
         return responseCode;
     }
 
     public String getDebugMessage() {
-        return debugMessage;
-    }
-
-    /** The debug message, under the short name the project calls. */
-    @Override
-    public String Pq() {
         return debugMessage;
     }
 

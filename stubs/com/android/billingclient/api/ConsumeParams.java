@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's ConsumeParams (see BillingClient): the purchase token (setPurchaseToken, or Nb).
+// Stand-in for Google Play Billing's ConsumeParams (see BillingClient): the purchase token.
 package com.android.billingclient.api;
 
 public class ConsumeParams {
@@ -18,10 +18,6 @@ public class ConsumeParams {
         public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
-        }
-
-        public Builder Nb(String purchaseToken) {
-            return setPurchaseToken(purchaseToken);
         }
 
         public ConsumeParams build() {

@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing's Purchase: read from its purchase JSON (see BillingClient, which writes it).
-// Vq() is the purchase state (PURCHASED = 1), Wq() the product ids, Xq() the purchase time, Yq() the package name,
-// as the project calls them.
+// The purchase state is PURCHASED = 1.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -46,19 +45,15 @@ public class Purchase {
         return skus;
     }
 
-    public ArrayList<String> Wq() {
-        return getSkus();
-    }
-
-    public int Vq() {
+    public int getPurchaseState() {
         return json.optInt("purchaseState");
     }
 
-    public long Xq() {
+    public long getPurchaseTime() {
         return json.optLong("purchaseTime");
     }
 
-    public String Yq() {
+    public String getPackageName() {
         return json.optString("packageName");
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for Google Play Billing's SkuDetails: one listed product's details (see BillingClient).
-// er() is the original price, gr() the price in micros, hr() the currency code, as the project calls them.
 package com.android.billingclient.api;
 
-public class SkuDetails implements u_2 {
+public class SkuDetails {
     private final String sku;
     private final String type;
     private final String price;
@@ -35,15 +34,15 @@ public class SkuDetails implements u_2 {
         return price;
     }
 
-    public String er() {
+    public String getOriginalPrice() {
         return originalPrice;
     }
 
-    public long gr() {
+    public long getPriceAmountMicros() {
         return priceMicros;
     }
 
-    public String hr() {
+    public String getPriceCurrencyCode() {
         return currency;
     }
 

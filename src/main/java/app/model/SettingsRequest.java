@@ -2,7 +2,7 @@ package app.model;
 
 import network.AdNetworkInfo;
 
-public class AdRequest2 {
+public class SettingsRequest {
     public final String packageName;
     public final String appKey;
     public final String ownerId;
@@ -13,7 +13,7 @@ public class AdRequest2 {
     public final String iconUrl;
     public final AdNetworkInfo network;
 
-    public AdRequest2(String packageName, String appKey, String ownerId, String pushToken, AdNetworkInfo network, String placement, String iconUrl, String description, int source) {
+    public SettingsRequest(String packageName, String appKey, String ownerId, String pushToken, AdNetworkInfo network, String placement, String iconUrl, String description, int source) {
         this.packageName = packageName;
         this.appKey = appKey;
         this.ownerId = ownerId;

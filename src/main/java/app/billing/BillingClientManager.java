@@ -13,7 +13,7 @@ import app.payload.JsonPayload;
 import ads.mediation2.AdjustWrapper;
 import ads.mediation2.CrashReporter;
 
-import com.android.billingclient.api.w_2;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import codec.StringDecoder;
 
@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Handles the interactions with Play Store through the Billing library and caches SKU details.
  */
-public class BillingManager2 implements com.android.billingclient.api.PurchasesUpdatedListener {
+public class BillingClientManager implements com.android.billingclient.api.PurchasesUpdatedListener {
 
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
@@ -50,10 +50,10 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
 
     boolean ready; // 是否已建立连接
     private Set<String> pendingSkus;
-    final BillingListener2 listener;
+    final BillingClientListener listener;
     int connectionState = STATE_UNSET; // 0=连接成功
 
-    public BillingManager2(Activity activity, final BillingListener2 listener) {
+    public BillingClientManager(Activity activity, final BillingClientListener listener) {
         DebugLog.logDebug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         mActivity = activity;
         this.listener = listener;
@@ -129,7 +129,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
             if (productDetailsMap.containsKey(productId)) {
                 final com.android.billingclient.api.SkuDetails skuDetails = productDetailsMap.get(productId);
                 if (skuDetails != null) {
-                    return skuDetails.er();
+                    return skuDetails.getOriginalPrice();
                 }
             }
             return "";
@@ -153,7 +153,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
             if (productDetailsMap.containsKey(productId)) {
                 final com.android.billingclient.api.SkuDetails skuDetails = productDetailsMap.get(productId);
                 if (skuDetails != null) {
-                    return skuDetails.hr();
+                    return skuDetails.getPriceCurrencyCode();
                 }
             }
             return "";
@@ -174,7 +174,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
             if (productDetailsMap.containsKey(productId)) {
                 final com.android.billingclient.api.SkuDetails skuDetails = productDetailsMap.get(productId);
                 if (skuDetails != null) {
-                    return skuDetails.gr();
+                    return skuDetails.getPriceAmountMicros();
                 }
             }
             return 0;
@@ -223,13 +223,13 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
             DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, ""));
             Toast.makeText(mActivity, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
-            DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.Pq());
+            DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
     }
 
     public boolean isSubscriptionPurchase(com.android.billingclient.api.Purchase purchase) {
         synchronized (productDetailsMap) {
-            final ArrayList<String> skusList = purchase.Wq();
+            final ArrayList<String> skusList = purchase.getSkus();
             if (skusList.isEmpty()) {
                 return false;
             }
@@ -256,8 +256,8 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
         if (!TextUtils.isEmpty(originalJson) && !TextUtils.isEmpty(replacementJson)) {
             flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetails)
-                    .Pb(originalJson)
-                    .Qb(replacementJson)
+                    .setObfuscatedAccountId(originalJson)
+                    .setObfuscatedProfileId(replacementJson)
                     .build();
         } else {
             flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
@@ -272,32 +272,32 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
     private void handlePurchase(final com.android.billingclient.api.Purchase purchase) {
         final JsonPayload payload = new JsonPayload();
         payload.primaryValue = AppHolder.fallbackText;
-        if (null != purchase.Wq()) {
-            if (!purchase.Wq().isEmpty()) {
-                payload.secondaryValue = purchase.Wq().get(0);
+        if (null != purchase.getSkus()) {
+            if (!purchase.getSkus().isEmpty()) {
+                payload.secondaryValue = purchase.getSkus().get(0);
             }
         }
 
-        DebugLog.logDebug(TAG, String.format(StringDecoder.decode(new byte[]{}, ""), purchase.Xq(), purchase.Vq(), purchase.getOriginalJson()));
-        if (purchase.Vq() == 1) {
+        DebugLog.logDebug(TAG, String.format(StringDecoder.decode(new byte[]{}, ""), purchase.getPurchaseTime(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        if (purchase.getPurchaseState() == 1) {
             if (isSubscriptionPurchase(purchase)) {
                 final com.android.billingclient.api.AcknowledgePurchaseParams params = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder()
-                        .Nb(purchase.getPurchaseToken())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
                 billingClient.acknowledgePurchase(params, new AcknowledgeCallback(this, purchase));
             } else {
                 final com.android.billingclient.api.ConsumeParams consumeParams =
                         com.android.billingclient.api.ConsumeParams.newBuilder()
-                                .Nb(purchase.getPurchaseToken())
+                                .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
                 billingClient.consumeAsync(consumeParams, new ConsumeResultCallback(this, purchase));
             }
 
-            DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.Yq());
+            DebugLog.logDebug(TAG, StringDecoder.decode(new byte[]{}, "") + purchase + StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.getPackageName());
         }
     }
 
-    public void querySkuDetails(final String itemType, final List<String> skuList, w_2 listener) {
+    public void querySkuDetails(final String itemType, final List<String> skuList, SkuDetailsResponseListener listener) {
         if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), itemType)) {
             typeMatchedSkus.addAll(skuList);
         } else {
@@ -311,7 +311,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
         void onResponse(int responseCode);
     }
 
-    public interface BillingListener2 {
+    public interface BillingClientListener {
         void onPurchaseUpdated(com.android.billingclient.api.Purchase purchase);
 
         void onProductsUpdated();
@@ -337,7 +337,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
     final void reportPurchaseEvent(final com.android.billingclient.api.Purchase purchase, String itemType) {
         if (purchase == null) return;
 
-        final ArrayList<String> skusList = purchase.Wq();
+        final ArrayList<String> skusList = purchase.getSkus();
         if (skusList.isEmpty()) return;
 
         // get the first productId
@@ -352,8 +352,8 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
             eventName = StringDecoder.decode(new byte[]{}, "");
         }
 
-        double price = (double) productDetails.gr() / 1000000.0;
-        final String currency = productDetails.hr();
+        double price = productDetails.getPriceAmountMicros() / 1000000.0;
+        final String currency = productDetails.getPriceCurrencyCode();
         final String orderId = purchase.getOrderId();
 
         try {
@@ -364,7 +364,7 @@ public class BillingManager2 implements com.android.billingclient.api.PurchasesU
 
         try {
             CrashReporter.onEvent(AppHolder.activity.getApplicationContext(), eventName,
-                    productDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + productDetails.gr());
+                    productDetails.getPrice() + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + productDetails.getPriceAmountMicros());
         } catch (Exception e) {
             e.printStackTrace();
         }
