@@ -117,7 +117,7 @@ public class AnalyticsApi {
     }
 
     public static String getStoredValue() {
-        return MiscUtils.getString3(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return MiscUtils.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static void saveString(String key) {

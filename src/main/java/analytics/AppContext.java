@@ -9,8 +9,8 @@ import com.appsflyer.independent.AppsFlyerKeys;
 
 import java.util.Calendar;
 
-// The one context holder; core.AppContext, context.AppContext, common.AppContext, app.ads3.AdSdkContext,
-// com.appsflyer.independent.SdkContext and k_2 are names for it.
+// The one context holder; core.AppContext, context.AppContext, common.AppContext, app.ads3.AdSdkContext
+// and com.appsflyer.independent.SdkContext are names for it.
 public class AppContext {
 
     private static Context context;
@@ -47,7 +47,7 @@ public class AppContext {
         return activity;
     }
 
-    public static AppContext wk() {
+    public static AppContext getInstance() {
         return INSTANCE;
     }
 
@@ -63,8 +63,8 @@ public class AppContext {
     public static boolean shouldResetCount() {
         Calendar now = Calendar.getInstance();
         Calendar last = Calendar.getInstance();
-        last.setTimeInMillis(app.utils.AppUtils.getLong4(context, AppsFlyerKeys.appLaunchTimeKey, 0L));
-        app.utils.AppUtils.putLong3(context, AppsFlyerKeys.appLaunchTimeKey, now.getTimeInMillis());
+        last.setTimeInMillis(app.utils.AppUtils.getLong(context, AppsFlyerKeys.appLaunchTimeKey, 0L));
+        app.utils.AppUtils.putLong(context, AppsFlyerKeys.appLaunchTimeKey, now.getTimeInMillis());
         return now.get(Calendar.YEAR) != last.get(Calendar.YEAR)
                 || now.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR);
     }

@@ -159,7 +159,7 @@ public class EventUploader implements ReportLifecycleListener {
     private String buildUrl(String urlPrefix, String q) {
         String retV = "";
         try {
-            String baseUrl = MiscUtils.getString3(AppContext.getContext(), codec.StringDecoder.decode(new byte[] {}, ""), "");
+            String baseUrl = MiscUtils.getString(AppContext.getContext(), codec.StringDecoder.decode(new byte[] {}, ""), "");
             if (DebugLog.getDebug()) {
                 Log.v(TAG, codec.StringDecoder.decode(new byte[] {}, "") + baseUrl);
             }

@@ -12,16 +12,8 @@ public class MiscUtils extends app.util.SystemUtils {
         AppUtils.saveLong(context, key, value);
     }
 
-    public static void putLong(Context context, String key, long value) {
-        AppUtils.saveLong(context, key, value);
-    }
-
     public static void setString(Context context, String key, String value) {
         AppUtils.saveString(context, key, value);
-    }
-
-    public static String getString3(Context context, String key, String defaultValue) {
-        return AppUtils.getString2(context, key, defaultValue);
     }
 
     public static String postRequest(String url, String body) {

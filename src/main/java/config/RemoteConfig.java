@@ -5,7 +5,7 @@ import ads.mediation2.ConfigKeys;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.independent.k_2;
+import com.appsflyer.independent.SdkContext;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,12 +35,12 @@ public class RemoteConfig {
 
     // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
     private boolean isDebug() {
-        return (k_2.getContext().getApplicationInfo().flags & 2) != 0;
+        return (SdkContext.getContext().getApplicationInfo().flags & 2) != 0;
     }
 
     private void loadConfig() {
         try {
-            String data = AppUtils.getString(k_2.getContext(),
+            String data = AppUtils.getString(SdkContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), ""
             );
             if (TextUtils.isEmpty(data)) {
@@ -78,7 +78,7 @@ public class RemoteConfig {
     }
 
     private boolean hasValidConfig() {
-        String rawResult = AppUtils.getString(k_2.getContext(),
+        String rawResult = AppUtils.getString(SdkContext.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), ""
         );
         if (TextUtils.isEmpty(rawResult)) {
@@ -93,13 +93,13 @@ public class RemoteConfig {
     }
 
     public void saveValue(String value) {
-        AppUtils.putString(k_2.getContext(),
+        AppUtils.putString(SdkContext.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), value);
     }
 
     public void saveNonEmptyValue(String value) {
         if (TextUtils.isEmpty(value)) return;
-        AppUtils.putString(k_2.getContext(),
+        AppUtils.putString(SdkContext.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), value);
     }
 

@@ -61,7 +61,7 @@ public class FacebookAuthManager {
         try {
             String userID = accessToken.getUserId();
             if (!TextUtils.isEmpty(userID)) {
-                SystemUtils.putString2(getContext(), StringDecoder.e(new byte[]{}, ""), userID);
+                SystemUtils.putString(getContext(), StringDecoder.e(new byte[]{}, ""), userID);
                 if (this.listener != null) {
                     this.listener.onUserInfo(StringDecoder.e(new byte[]{}, ""), userID);
                 }

@@ -61,7 +61,7 @@ public class FacebookLoginTest {
         shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, new Intent());
         idle();
         assertEquals("[{\"\":\"u42\"}]", heard().toString());
-        assertEquals("u42", SystemUtils.getString2(activity, "", ""));
+        assertEquals("u42", SystemUtils.getString(activity, "", ""));
     }
 
     @Test

@@ -44,13 +44,13 @@ public class MilestoneTracker {
 
                 if (daysSinceInstall == 0) {
                     if (launchCount == 3) {
-                        analytics.c(StringDecoder.decode(new byte[]{}, ""), null);
+                        analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
                     } else if (launchCount == 5) {
-                        analytics.c(StringDecoder.decode(new byte[]{}, ""), null);
+                        analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
                     } else if (launchCount == 8) {
-                        analytics.c(StringDecoder.decode(new byte[]{}, ""), null);
+                        analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
                     } else if (launchCount == 12) {
-                        analytics.c(StringDecoder.decode(new byte[]{}, ""), null);
+                        analytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
                     }
                 }
             }
@@ -58,8 +58,8 @@ public class MilestoneTracker {
     }
 
     private void init() {
-        if (AppUtils.getLong5(AdSdkContext.getContext(), firstLaunchKey, 0L) == 0L) {
-            AppUtils.putLong4(AdSdkContext.getContext(), firstLaunchKey, System.currentTimeMillis());
+        if (AppUtils.getLong(AdSdkContext.getContext(), firstLaunchKey, 0L) == 0L) {
+            AppUtils.putLong(AdSdkContext.getContext(), firstLaunchKey, System.currentTimeMillis());
         }
 
         if (analytics == null) {
@@ -78,7 +78,7 @@ public class MilestoneTracker {
 
     // Moves the stored day anchor forward by whole days once 24 hours have passed; returns true then.
     private boolean rollDailyWindow() {
-        long anchorMs = AppUtils.getLong5(AdSdkContext.getContext(), lastDayKey, 0L);
+        long anchorMs = AppUtils.getLong(AdSdkContext.getContext(), lastDayKey, 0L);
         long nowMs = System.currentTimeMillis();
         int nowHoursSinceEpoch = (int)(nowMs / (1000 * 60 * 60));
         int anchorHoursSinceEpoch = (int)(anchorMs / (1000 * 60 * 60));
@@ -92,14 +92,14 @@ public class MilestoneTracker {
                 newAnchorMs = nowMs;
             }
 
-            AppUtils.putLong4(AdSdkContext.getContext(), lastDayKey, newAnchorMs);
+            AppUtils.putLong(AdSdkContext.getContext(), lastDayKey, newAnchorMs);
             return true;
         }
         return false;
     }
 
     private long daysSinceFirstLaunch() {
-        long installTimeMs = AppUtils.getLong5(AdSdkContext.getContext(), firstLaunchKey, 0L);
+        long installTimeMs = AppUtils.getLong(AdSdkContext.getContext(), firstLaunchKey, 0L);
         if (installTimeMs == 0) return 0;
 
         long nowMs = System.currentTimeMillis();
@@ -117,13 +117,13 @@ public class MilestoneTracker {
             boolean isNewDay = rollDailyWindow();
 
             if (isNewDay) {
-                AppUtils.putInt4(AdSdkContext.getContext(), launchCountKey, 0);
+                AppUtils.putInt(AdSdkContext.getContext(), launchCountKey, 0);
             }
 
-            int currentCount = AppUtils.getInt5(AdSdkContext.getContext(), launchCountKey, 0);
+            int currentCount = AppUtils.getInt(AdSdkContext.getContext(), launchCountKey, 0);
             currentCount++;
 
-            AppUtils.putInt4(AdSdkContext.getContext(), launchCountKey, currentCount);
+            AppUtils.putInt(AdSdkContext.getContext(), launchCountKey, currentCount);
 
             if (currentCount >= 5) {
                 AdjustWrapper.trackMappedEventSimple(StringDecoder.decode(new byte[]{}, ""));

@@ -38,7 +38,7 @@ public class AdsFacade {
         AdManager.getInstance().init();
 
         if (AdjustConfigValues.isModeAll()) {
-            MediationMiscSdk.init(app, jConfigs2, com.appsflyer.independent.k_2.wk());
+            MediationMiscSdk.init(app, jConfigs2, com.appsflyer.independent.SdkContext.getInstance());
         }
 
         if (TextUtils.equals(MediationAdapter.mediationSdk(), decoder.StringDecoder.c(new byte[]{}, ""))) {
@@ -61,8 +61,8 @@ public class AdsFacade {
             MediationAdapter.initializeFromSelectedConfig(appCtx, jConfigs, netOptEnabled);
             initSdks(appCtx, jConfigs);
             if (netOptEnabled) {
-                com.appsflyer.netopt.netopt.j_2.gt()
-                        .a(new ConsentCallback(this));
+                com.appsflyer.netopt.netopt.NetOptManager.getInstance()
+                        .addConsentListener(new ConsentCallback(this));
             }
         } else {
             Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));

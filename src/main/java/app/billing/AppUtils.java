@@ -265,14 +265,14 @@ public class AppUtils {
         getSharedPreferences(context).edit().putString(key, data).commit();
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         if (context == null) {
             return defaultValue;
         }
         return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -284,7 +284,7 @@ public class AppUtils {
         }
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -296,7 +296,7 @@ public class AppUtils {
         }
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -308,7 +308,7 @@ public class AppUtils {
         }
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null) {
             return defaultValue;
         }

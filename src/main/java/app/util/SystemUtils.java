@@ -8,35 +8,19 @@ import android.content.Context;
  */
 public class SystemUtils extends app.billing.AppUtils {
 
-    public static String getString(Context context, String key, String defaultValue) {
-        return getString2(context, key, defaultValue);
-    }
-
     public static void putString(Context context, String key, String data) {
         saveString(context, key, data);
     }
 
-    public static void putString2(Context context, String key, String data) {
-        saveString(context, key, data);
-    }
-
-    public static void putInt2(Context context, String key, int data) {
+    public static void putInt(Context context, String key, int data) {
         saveInt(context, key, data);
     }
 
-    public static long getLong(Context context, String key, long defaultValue) {
-        return getLong2(context, key, defaultValue);
-    }
-
-    public static void putLong2(Context context, String key, long data) {
+    public static void putLong(Context context, String key, long data) {
         saveLong(context, key, data);
     }
 
-    public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
-        return getBoolean2(context, key, defaultValue);
-    }
-
-    public static void putBoolean2(Context context, String key, boolean data) {
+    public static void putBoolean(Context context, String key, boolean data) {
         saveBoolean(context, key, data);
     }
 

@@ -15,7 +15,7 @@ import com.elvivan.adsbridge.AppHelper;
 public class AppUtils {
 
     public static String getString(Context context, String key, String defaultValue) {
-        return app.billing.AppUtils.getString2(context, key, defaultValue);
+        return app.billing.AppUtils.getString(context, key, defaultValue);
     }
 
     public static void putString(Context context, String key, String value) {
@@ -23,27 +23,19 @@ public class AppUtils {
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        return app.utils.AppUtils.getInt4(context, key, defaultValue);
+        return app.utils.AppUtils.getInt(context, key, defaultValue);
     }
 
     public static void putInt(Context context, String key, int value) {
-        app.utils.AppUtils.putInt3(context, key, value);
+        app.utils.AppUtils.putInt(context, key, value);
     }
 
-    public static int getInt5(Context context, String key, int defaultValue) {
-        return app.utils.AppUtils.getInt4(context, key, defaultValue);
+    public static long getLong(Context context, String key, long defaultValue) {
+        return app.utils.AppUtils.getLong(context, key, defaultValue);
     }
 
-    public static void putInt4(Context context, String key, int value) {
-        app.utils.AppUtils.putInt3(context, key, value);
-    }
-
-    public static long getLong5(Context context, String key, long defaultValue) {
-        return app.utils.AppUtils.getLong4(context, key, defaultValue);
-    }
-
-    public static void putLong4(Context context, String key, long value) {
-        app.utils.AppUtils.putLong3(context, key, value);
+    public static void putLong(Context context, String key, long value) {
+        app.utils.AppUtils.putLong(context, key, value);
     }
 
     public static boolean isMainProcess(Context context) {

@@ -216,7 +216,7 @@ public class AppUtils {
      * @param preName   Name for preference
      * @param strResult default string when the preference is missing
      */
-    public static String getString4(Context context, String preName, String strResult) {
+    public static String getString(Context context, String preName, String strResult) {
         if (context == null) {
             return strResult;
         }
@@ -253,7 +253,7 @@ public class AppUtils {
      * @param preName     Name for preference
      * @param floatResult result to be returned
      */
-    public static float getFloat4(Context context, String preName, float floatResult) {
+    public static float getFloat(Context context, String preName, float floatResult) {
         if (context == null) {
             return floatResult;
         }
@@ -268,7 +268,7 @@ public class AppUtils {
      * @param preName Name for preference
      * @param value   float to be saved
      */
-    public static void putFloat3(Context context, String preName, float value) {
+    public static void putFloat(Context context, String preName, float value) {
         if (context == null) {
             return;
         }
@@ -283,7 +283,7 @@ public class AppUtils {
      * @param preName   Name for preference
      * @param intResult result to be returned
      */
-    public static int getInt4(Context context, String preName, int intResult) {
+    public static int getInt(Context context, String preName, int intResult) {
         if (context == null) {
             return intResult;
         }
@@ -306,7 +306,7 @@ public class AppUtils {
      * @param preName Name for preference
      * @param value   int to be saved
      */
-    public static void putInt3(Context context, String preName, int value) {
+    public static void putInt(Context context, String preName, int value) {
         if (context == null) {
             return;
         }
@@ -321,7 +321,7 @@ public class AppUtils {
      * @param preName    Name for preference
      * @param longResult result to be returned
      */
-    public static long getLong4(Context context, String preName, long longResult) {
+    public static long getLong(Context context, String preName, long longResult) {
         if (context == null) {
             return longResult;
         }
@@ -342,7 +342,7 @@ public class AppUtils {
      * @param preName Name for preference
      * @param value   long to be saved
      */
-    public static void putLong3(Context context, String preName, long value) {
+    public static void putLong(Context context, String preName, long value) {
         if (context == null) {
             return;
         }
@@ -357,7 +357,7 @@ public class AppUtils {
      * @param preName       Name for preference
      * @param nBooleanValue result to be returned
      */
-    public static Boolean getBoolean4(Context context, String preName, Boolean nBooleanValue) {
+    public static Boolean getBoolean(Context context, String preName, Boolean nBooleanValue) {
         if (context == null) {
             return nBooleanValue;
         }
@@ -373,7 +373,7 @@ public class AppUtils {
      * @param preName       Name for preference
      * @param nBooleanValue boolean to be saved
      */
-    public static void putBoolean3(Context context, String preName, boolean nBooleanValue) {
+    public static void putBoolean(Context context, String preName, boolean nBooleanValue) {
         if (context == null) {
             return;
         }

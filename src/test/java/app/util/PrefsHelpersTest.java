@@ -16,22 +16,22 @@ public class PrefsHelpersTest {
     @Test
     public void aValuePutThroughOneHelperIsReadThroughTheOthers() {
         Context context = RuntimeEnvironment.getApplication();
-        SystemUtils.putString2(context, "uid", "u-1");
+        SystemUtils.putString(context, "uid", "u-1");
         assertEquals("u-1", SystemUtils.getString(context, "uid", ""));
         assertEquals("u-1", app.util3.AppUtils.getString(context, "uid", ""));
 
         app.util3.AppUtils.putInt(context, "count", 3);
-        assertEquals(3, SystemUtils.getInt2(context, "count", 0));
-        assertEquals(3, app.util3.AppUtils.getInt5(context, "count", 0));
+        assertEquals(3, SystemUtils.getInt(context, "count", 0));
+        assertEquals(3, app.util3.AppUtils.getInt(context, "count", 0));
 
-        app.util3.AppUtils.putLong4(context, "day", 7L);
+        app.util3.AppUtils.putLong(context, "day", 7L);
         assertEquals(7L, SystemUtils.getLong(context, "day", 0L));
-        assertEquals(7L, app.utils.AppUtils.getLong4(context, "day", 0L));
+        assertEquals(7L, app.utils.AppUtils.getLong(context, "day", 0L));
 
-        SystemUtils.putBoolean2(context, "first", false);
-        assertEquals(Boolean.FALSE, app.utils.AppUtils.getBoolean4(context, "first", true));
+        SystemUtils.putBoolean(context, "first", false);
+        assertEquals(Boolean.FALSE, app.utils.AppUtils.getBoolean(context, "first", true));
 
         // an encrypted value never stored reads as its default, which is not fed to the cipher
-        assertEquals("none", app.utils.AppUtils.getString4(context, "never", "none"));
+        assertEquals("none", app.utils.AppUtils.getString(context, "never", "none"));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics), which can't be had here.
-// The event call is the one the code makes, c(name, params); each logged event name is kept in EVENTS.
+// The event call is logEvent(name, params); each logged event name is kept in EVENTS.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void c(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         EVENTS.add(name);
     }
 }

@@ -172,7 +172,7 @@ public class AppsFlyerLib {
 
         AdsFacade.getInstance().init3(application);
         if (AdjustConfigValues.isLollipopOrLater()) {
-            NetOptManager.getInstance().init2(application);
+            NetOptManager.getInstance().init(application);
         }
 
         ServiceHub.getInstance().init();

@@ -122,7 +122,7 @@ public class AppHelper {
                 return "";
             }
             key = hashStr.substring(hashStr.length() - 1).toLowerCase();
-            SystemUtils.putString2(App.instance, StringDecoder.decode(new byte[]{}, ""), key);
+            SystemUtils.putString(App.instance, StringDecoder.decode(new byte[]{}, ""), key);
         }
         return key;
     }
@@ -277,7 +277,7 @@ public class AppHelper {
         if (firstLaunchFlag == null) {
             firstLaunchFlag = SystemUtils.getBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunchFlag) {
-                SystemUtils.putBoolean2(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
+                SystemUtils.putBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstLaunchFlag;

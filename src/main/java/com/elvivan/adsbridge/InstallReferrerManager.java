@@ -44,7 +44,7 @@ public class InstallReferrerManager {
         if(referrerString.length() > 1024) {
             referrerString = referrerString.substring(0, 1024);
         }
-        SystemUtils.putString2(context, StringDecoder.decode(new byte[]{}, ""), referrerString);
+        SystemUtils.putString(context, StringDecoder.decode(new byte[]{}, ""), referrerString);
         MessageSink listener = AttributionState.listener;
         if (listener != null) {
             listener.onUnityMessage(referrerString);
@@ -115,7 +115,7 @@ public class InstallReferrerManager {
 
     // the stored referrer, answered to the SDK
     public String getInstallReferrer() {
-        return SystemUtils.getString2(appContext, AppsFlyerKeys.installReferrerKey, "");
+        return SystemUtils.getString(appContext, AppsFlyerKeys.installReferrerKey, "");
     }
 
     // a user logged in: the stored referrer is reported again

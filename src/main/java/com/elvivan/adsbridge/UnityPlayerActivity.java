@@ -223,7 +223,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public String acgf_getFirebaseToken() {
         SdkFacade.getInstance().initPlatform();
         if (AppHelper.isEnabled()) {
-            return SystemUtils.getString2(this, StringDecoder.decode(new byte[]{}, ""), "");
+            return SystemUtils.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
         }
         return StringDecoder.decode(new byte[]{}, "");
     }
@@ -421,14 +421,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         mUnityPlayer = new UnityPlayer(this, this);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
-        App.UID = SystemUtils.getString2(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), "");
+        App.UID = SystemUtils.getString(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), "");
         LoadingOverlay.getInstance().showOverlay(this, mUnityPlayer);
         mUnityPlayer.postDelayed(new OverlayHideTask(this), (long) 10 * 1000);
 
         statisticsOsArch();
 
         directorInitSuccess = true;
-        SystemUtils.putInt2(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
+        SystemUtils.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
         SdkFacade.getInstance().initAds(this, mUnityPlayer);
         SdkFacade.getInstance().enableUnityMessages();
     }
@@ -453,10 +453,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         String unique_error = camouflage_error_code + error;
 
         int newErrorCode = unique_error.hashCode();
-        int code = SystemUtils.getInt2(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
+        int code = SystemUtils.getInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
         if (newErrorCode != code) {
             SdkFacade.getInstance().reportError(App.instance, error);
-            SystemUtils.putInt2(App.instance, StringDecoder.decode(new byte[]{}, ""), newErrorCode);
+            SystemUtils.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), newErrorCode);
         }
     }
 
@@ -828,7 +828,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void run() {
                 App.UID = uid;
                 SdkFacade.getInstance().onLoginSuccess(uid);
-                SystemUtils.putString2(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), uid);
+                SystemUtils.putString(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), uid);
 
                 if (mOfferWall == null) {
                     mOfferWall = new OfferwallManager(UnityPlayerActivity.this);
@@ -864,11 +864,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String acgf_getAdWords() {
-        return SystemUtils.getString2(this, StringDecoder.decode(new byte[]{}, ""), "");
+        return SystemUtils.getString(this, StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void acgf_clearAdWords() {
-        SystemUtils.putString2(this, StringDecoder.decode(new byte[]{}, ""), "");
+        SystemUtils.putString(this, StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public String acgf_getAppName() {

@@ -131,7 +131,7 @@ public class SdkHubTest {
     @Test
     public void dailyCountResetsOnlyOnTheFirstCallOfADay() {
         AppContext.init(application);
-        app.utils.AppUtils.putLong3(application, AppsFlyerKeys.appLaunchTimeKey, System.currentTimeMillis() - 2 * 86400000L);
+        app.utils.AppUtils.putLong(application, AppsFlyerKeys.appLaunchTimeKey, System.currentTimeMillis() - 2 * 86400000L);
         assertTrue(app.ads3.AdSdkContext.shouldResetCount());
         assertFalse(app.ads3.AdSdkContext.shouldResetCount());
     }

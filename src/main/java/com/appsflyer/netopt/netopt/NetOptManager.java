@@ -28,11 +28,11 @@ public class NetOptManager {
         return INSTANCE;
     }
 
-    public void init2(Application application) {
+    public void init(Application application) {
         this.application = application;
     }
 
-    public void a(ConsentListener listener) {
+    public void addConsentListener(ConsentListener listener) {
         listeners.add(listener);
     }
 
