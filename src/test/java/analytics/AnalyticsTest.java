@@ -51,14 +51,14 @@ public class AnalyticsTest {
         f.set(target, value);
     }
 
-    // the app's start as a new process runs it: App → SdkFacade.init4 → AppsFlyerLib.init → AnalyticsApi.init
+    // the app's start as a new process runs it: App → SdkFacade.init → AppsFlyerLib.init → AnalyticsApi.init
     @Before
     public void start() throws Exception {
         application = RuntimeEnvironment.getApplication();
         set(AppsFlyerLib.class, AppsFlyerLib.getInstance(), "isInit", false);
         set(SessionTracker.class, null, "isInit", false);
         AnalyticsApi.backend = null;
-        SdkFacade.getInstance().init4(application);
+        SdkFacade.getInstance().init(application);
         idle();
     }
 

@@ -3,9 +3,9 @@ package app.ads;
 import app.ads4.AdEventListener;
 
 class BannerAdEvents implements AdEventListener {
-    final AdManager2 owner;
+    final MediationManager owner;
 
-    BannerAdEvents(AdManager2 owner) {
+    BannerAdEvents(MediationManager owner) {
         this.owner = owner;
     }
 

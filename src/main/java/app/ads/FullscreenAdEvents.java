@@ -6,9 +6,9 @@ import ads.mediation.InterstitialAd;
 import strings.StringDecoder;
 
 class FullscreenAdEvents implements AdListener2 {
-    final AdManager2 owner;
+    final MediationManager owner;
 
-    FullscreenAdEvents(AdManager2 owner) {
+    FullscreenAdEvents(MediationManager owner) {
         this.owner = owner;
     }
 

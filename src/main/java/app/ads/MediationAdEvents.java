@@ -8,9 +8,9 @@ import app.ads3.InterstitialManager;
 import strings.StringDecoder;
 
 class MediationAdEvents implements RewardListener {
-    final AdManager2 owner;
+    final MediationManager owner;
 
-    MediationAdEvents(AdManager2 owner) {
+    MediationAdEvents(MediationManager owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ import com.ironsource.gold.GoldSourceVersionF;
 import ads.mediation2.AdjustConfigValues;
 import ads.mediation2.MediationAdapter;
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.MediationManager;
 import config.RemoteConfig;
 import promo.NewbyearAdsManager;
 
@@ -34,16 +34,16 @@ public class AdsFacade {
 
     private boolean initialized = false;
 
-    private void initSdks(Application app, Map<String, String> jConfigs2) {
+    private void initSdks(Application app, Map<String, String> jConfigs) {
         AdManager.getInstance().init();
 
         if (AdjustConfigValues.isModeAll()) {
-            MediationMiscSdk.init(app, jConfigs2, com.appsflyer.independent.SdkContext.getInstance());
+            MediationMiscSdk.init(app, jConfigs, com.appsflyer.independent.SdkContext.getInstance());
         }
 
         if (TextUtils.equals(MediationAdapter.mediationSdk(), decoder.StringDecoder.c(new byte[]{}, ""))) {
             Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().initialize(app, jConfigs2);
+            com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().initialize(app, jConfigs);
         } else {
             Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
         }
@@ -54,7 +54,7 @@ public class AdsFacade {
     private AdsFacade() {
     }
 
-    public void init3(Application appCtx) {
+    public void init(Application appCtx) {
         Map<String, String> jConfigs = RemoteConfig.getInstance().getExtraParams();
         if (jConfigs != null) {
             boolean netOptEnabled = AdjustConfigValues.isLollipopOrLater();
@@ -82,7 +82,7 @@ public class AdsFacade {
     }
 
     public void initBanner(Activity act, ViewGroup parent) {
-        AdManager2.getInstance().start(act, parent);
+        MediationManager.getInstance().start(act, parent);
         if (AdjustConfigValues.isModeAll()) {
             MediationMiscSdk.init(act);
         }
@@ -118,65 +118,65 @@ public class AdsFacade {
         }
     }
 
-    public void setAppKey(String roomId) {
-        AdManager2.getInstance().logAdRequest(roomId);
+    public void logAdRequest(String placement) {
+        MediationManager.getInstance().logAdRequest(placement);
     }
 
-    public void setUserId(String userId) {
-        AdManager2.getInstance().logAdResponse(userId);
+    public void logAdResponse(String placement) {
+        MediationManager.getInstance().logAdResponse(placement);
     }
 
-    public void setSegment(String segment) {
-        AdManager2.getInstance().applyInterstitialPriorityConfig(segment);
+    public void applyInterstitialPriorityConfig(String jsonConfig) {
+        MediationManager.getInstance().applyInterstitialPriorityConfig(jsonConfig);
     }
 
-    public void setCustomData(String customData) {
-        AdManager2.getInstance().applyIconAdConfig(customData);
+    public void applyIconAdConfig(String jsonConfig) {
+        MediationManager.getInstance().applyIconAdConfig(jsonConfig);
     }
 
-    public void setConsentString(String consentString) {
-        AdManager2.getInstance().showAdWithFallback(consentString);
+    public void showAdWithFallback(String placement) {
+        MediationManager.getInstance().showAdWithFallback(placement);
     }
 
-    public void setDebugInfo(String debugInfo) {
-        AdManager2.getInstance()
-                .applySdkPriorityConfig(debugInfo);
+    public void applySdkPriorityConfig(String jsonConfig) {
+        MediationManager.getInstance()
+                .applySdkPriorityConfig(jsonConfig);
     }
 
-    public void addAdListener(final app.ads4.AdEventListener listener) {
-        AdManager2.getInstance().setFullscreenListener(listener);
+    public void setFullscreenListener(final app.ads4.AdEventListener listener) {
+        MediationManager.getInstance().setFullscreenListener(listener);
     }
 
-    public void removeAdListener(final app.ads4.AdEventListener listener) {
-        AdManager2.getInstance().setBannerListener(listener);
+    public void setBannerListener(final app.ads4.AdEventListener listener) {
+        MediationManager.getInstance().setBannerListener(listener);
     }
 
-    public void addBannerListener(final app.ads4.AdEventListener listener) {
-        AdManager2.getInstance().setRewardedListener(listener);
+    public void setRewardedListener(final app.ads4.AdEventListener listener) {
+        MediationManager.getInstance().setRewardedListener(listener);
     }
 
     public void hideBannerAd() {
-        AdManager2.getInstance().hideBannerAd();
+        MediationManager.getInstance().hideBannerAd();
     }
 
-    public void showBannerAd(int size) {
-        AdManager2.getInstance().showBannerAd(size);
+    public void showBannerAd(int position) {
+        MediationManager.getInstance().showBannerAd(position);
     }
 
-    public void showInterstitialAd(final String rid) {
-        AdManager2.getInstance().showInterstitialAd(rid);
+    public void showInterstitialAd(final String placement) {
+        MediationManager.getInstance().showInterstitialAd(placement);
     }
 
     public boolean hasRewardedVideo(String placement) {
-        return AdManager2.getInstance().hasRewardedVideo(placement);
+        return MediationManager.getInstance().hasRewardedVideo(placement);
     }
 
     public void showRewardedVideo(String placement) {
-        AdManager2.getInstance().showRewardedVideo(placement);
+        MediationManager.getInstance().showRewardedVideo(placement);
     }
 
     public boolean hasInterstitialAd(String placement) {
-        return AdManager2.getInstance().hasInterstitialAd(placement);
+        return MediationManager.getInstance().hasInterstitialAd(placement);
     }
 
     //FlatADS-------------------------------------------------------------------------

@@ -104,15 +104,15 @@ public class SdkFacade {
         AppsFlyerLib.getInstance().adFlyHideIconAd(adId);
     }
 
-    public void adFlyShowIconAd(String adId, int param1, int param2, int param3, int param4, boolean param5) {
-        AppsFlyerLib.getInstance().adFlyShowIconAd(adId, param1, param2, param3, param4, param5);
+    public void adFlyShowIconAd(String adUnitId, int left, int top, int width, int height, boolean isBottom) {
+        AppsFlyerLib.getInstance().adFlyShowIconAd(adUnitId, left, top, width, height, isBottom);
     }
 
     public void setTrackEventTokenMap(Map<String, String> stringMap) {
         AppsFlyerLib.getInstance().adjustSetTrackEventTokenMap(stringMap);
     }
 
-    public void init4(Application application) {
+    public void init(Application application) {
         startTimeMillis = System.currentTimeMillis();
         AppsFlyerLib.getInstance().setVerboseLogging(isDebug(application));
         AppsFlyerLib.getInstance().init(application);
@@ -125,32 +125,32 @@ public class SdkFacade {
         AppsFlyerLib.getInstance().flatAdsHideIconAd(adId);
     }
 
-    public void flatAdsShowIconAd(String adId, int param1, int param2, int param3, int param4) {
-        AppsFlyerLib.getInstance().flatAdsShowIconAd(adId, param1, param2, param3, param4);
+    public void flatAdsShowIconAd(String adUnitId, int left, int top, int width, int height) {
+        AppsFlyerLib.getInstance().flatAdsShowIconAd(adUnitId, left, top, width, height);
     }
 
-    public double getBillingPriceAmount(String param) {
-        return AppsFlyerLib.getInstance().getBillingPriceAmount(param);
+    public double getBillingPriceAmount(String productId) {
+        return AppsFlyerLib.getInstance().getBillingPriceAmount(productId);
     }
 
-    public String getBillingPriceCurrencyCode(String param) {
-        return AppsFlyerLib.getInstance().getBillingPriceCurrencyCode(param);
+    public String getBillingPriceCurrencyCode(String productId) {
+        return AppsFlyerLib.getInstance().getBillingPriceCurrencyCode(productId);
     }
 
-    public String getProductOriginalPrice(String param) {
-        return AppsFlyerLib.getInstance().getProductOriginalPrice(param);
+    public String getProductOriginalPrice(String productId) {
+        return AppsFlyerLib.getInstance().getProductOriginalPrice(productId);
     }
 
-    public String getProductPrice(String param) {
-        return AppsFlyerLib.getInstance().getProductPrice(param);
+    public String getProductPrice(String productId) {
+        return AppsFlyerLib.getInstance().getProductPrice(productId);
     }
 
-    public boolean hasInterstitialAd(String param) {
-        return AdManager.getInstance().hasInterstitialAd(param);
+    public boolean hasInterstitialAd(String placement) {
+        return AdManager.getInstance().hasInterstitialAd(placement);
     }
 
-    public boolean hasRewardedVideo(String param) {
-        return AdManager.getInstance().hasRewardedVideo(param);
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager.getInstance().hasRewardedVideo(placement);
     }
 
     public void hideBannerAd() {
@@ -161,56 +161,56 @@ public class SdkFacade {
         return AppsFlyerLib.getInstance().isBillingInitSuccess();
     }
 
-    public boolean isBillingTestPackName(Context param) {
-        return AppsFlyerLib.getInstance().isBillingTestPackName(param);
+    public boolean isBillingTestPackName(Context context) {
+        return AppsFlyerLib.getInstance().isBillingTestPackName(context);
     }
 
-    public void launchBillingFlow(String param) {
-        AppsFlyerLib.getInstance().launchBillingFlow(param);
+    public void launchBillingFlow(String productId) {
+        AppsFlyerLib.getInstance().launchBillingFlow(productId);
     }
 
     public void logEffective() {
         AppsFlyerLib.getInstance().logEffective();
     }
 
-    public void logNormal(String param1, String param2) {
-        AppsFlyerLib.getInstance().logNormal(param1, param2);
+    public void logNormal(String eventName, String eventValue) {
+        AppsFlyerLib.getInstance().logNormal(eventName, eventValue);
     }
 
-    public void logNormalForJson(String param1, String param2) {
-        AppsFlyerLib.getInstance().logNormalForJson(param1, param2);
+    public void logNormalForJson(String eventName, String json) {
+        AppsFlyerLib.getInstance().logNormalForJson(eventName, json);
     }
 
-    public void logRewardedAdBtnExposure(String param) {
-        AppsFlyerLib.getInstance().logRewardedAdBtnExposure(param);
+    public void logRewardedAdBtnExposure(String placement) {
+        AppsFlyerLib.getInstance().logRewardedAdBtnExposure(placement);
     }
 
-    public void logUserEvent(String param1, int param2) {
-        AppsFlyerLib.getInstance().logUserEvent(param1, param2);
+    public void logUserEvent(String eventName, int reportType) {
+        AppsFlyerLib.getInstance().logUserEvent(eventName, reportType);
     }
 
-    public void logUserInvite(String param1, String param2) {
-        AppsFlyerLib.getInstance().logUserInvite(param1, param2);
+    public void logUserInvite(String inviteFrom, String inviteTo) {
+        AppsFlyerLib.getInstance().logUserInvite(inviteFrom, inviteTo);
     }
 
-    public void logUserStatus(String param1, String param2) {
-        AppsFlyerLib.getInstance().logUserStatus(param1, param2);
+    public void logUserStatus(String status, String userid) {
+        AppsFlyerLib.getInstance().logUserStatus(status, userid);
     }
 
-    public void newbyearHideIconAd(String param) {
-        AppsFlyerLib.getInstance().newbyearHideIconAd(param);
+    public void newbyearHideIconAd(String adUnitId) {
+        AppsFlyerLib.getInstance().newbyearHideIconAd(adUnitId);
     }
 
-    public void newbyearHideInteractive(String param) {
-        AppsFlyerLib.getInstance().newbyearHideInteractive(param);
+    public void newbyearHideInteractive(String adUnitId) {
+        AppsFlyerLib.getInstance().newbyearHideInteractive(adUnitId);
     }
 
-    public void newbyearOpenInteractive(String param) {
-        AppsFlyerLib.getInstance().newbyearOpenInteractive(param);
+    public void newbyearOpenInteractive(String adUnitId) {
+        AppsFlyerLib.getInstance().newbyearOpenInteractive(adUnitId);
     }
 
-    public void newbyearShowIconAd(Activity param1, String param2, int param3, int param4, int param5, int param6) {
-        AppsFlyerLib.getInstance().newbyearShowIconAd(param1, param2, param3, param4, param5, param6);
+    public void newbyearShowIconAd(Activity activity, String adUnitId, int left, int top, int width, int height) {
+        AppsFlyerLib.getInstance().newbyearShowIconAd(activity, adUnitId, left, top, width, height);
     }
 
     public void reportSessionTime(String param) {
@@ -219,110 +219,110 @@ public class SdkFacade {
                 AppHelper.isIap().booleanValue());
     }
 
-    public void okSpinHideIconAd(String param) {
-        AppsFlyerLib.getInstance().okSpinHideIconAd(param);
+    public void okSpinHideIconAd(String adUnitId) {
+        AppsFlyerLib.getInstance().okSpinHideIconAd(adUnitId);
     }
 
-    public boolean okSpinIsIconReady(String param) {
-        return AppsFlyerLib.getInstance().okSpinIsIconReady(param);
+    public boolean okSpinIsIconReady(String adUnitId) {
+        return AppsFlyerLib.getInstance().okSpinIsIconReady(adUnitId);
     }
 
-    public boolean okSpinIsInteractiveReady(String param) {
-        return AppsFlyerLib.getInstance().okSpinIsInteractiveReady(param);
+    public boolean okSpinIsInteractiveReady(String adUnitId) {
+        return AppsFlyerLib.getInstance().okSpinIsInteractiveReady(adUnitId);
     }
 
-    public void okSpinLoadIconAd(String param) {
-        AppsFlyerLib.getInstance().okSpinLoadIconAd(param);
+    public void okSpinLoadIconAd(String adUnitId) {
+        AppsFlyerLib.getInstance().okSpinLoadIconAd(adUnitId);
     }
 
-    public void okSpinOpenInteractive(String param) {
-        AppsFlyerLib.getInstance().okSpinOpenInteractive(param);
+    public void okSpinOpenInteractive(String adUnitId) {
+        AppsFlyerLib.getInstance().okSpinOpenInteractive(adUnitId);
     }
 
-    public void okSpinShowIconAd(String param1, int param2, int param3, int param4, int param5) {
-        AppsFlyerLib.getInstance().okSpinShowIconAd(param1, param2, param3, param4, param5);
+    public void okSpinShowIconAd(String adUnitId, int left, int top, int width, int height) {
+        AppsFlyerLib.getInstance().okSpinShowIconAd(adUnitId, left, top, width, height);
     }
 
-    public void onActivityResult(Activity param1, int param2, int param3, Intent param4) {
-        AppsFlyerLib.getInstance().onActivityResult(param1, param2, param3, param4);
-        FacebookAuthManager.getInstance().onActivityResult(param2, param3, param4);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        AppsFlyerLib.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        FacebookAuthManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onDestroy(Activity param) {
-        AppsFlyerLib.getInstance().onDestroy(param);
+    public void onDestroy(Activity activity) {
+        AppsFlyerLib.getInstance().onDestroy(activity);
     }
 
-    public void onLoginSuccess(String param1, String param2) {
-        AppsFlyerLib.getInstance().onLoginSuccess(param1, param2);
+    public void onLoginSuccess(String userId, String channel) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userId, channel);
     }
 
-    public void onPause(Activity param) {
-        AppsFlyerLib.getInstance().onPause(param);
+    public void onPause(Activity activity) {
+        AppsFlyerLib.getInstance().onPause(activity);
     }
 
-    public void onResume(Activity param) {
-        AppsFlyerLib.getInstance().onResume(param);
+    public void onResume(Activity activity) {
+        AppsFlyerLib.getInstance().onResume(activity);
     }
 
-    public void onStart(Activity param) {
-        AppsFlyerLib.getInstance().onStart(param);
+    public void onStart(Activity activity) {
+        AppsFlyerLib.getInstance().onStart(activity);
     }
 
-    public void onUpdateLtv24HJson(String param) {
-        AppsFlyerLib.getInstance().onUpdateLtv24HJson(param);
+    public void onUpdateLtv24HJson(String jsonObject) {
+        AppsFlyerLib.getInstance().onUpdateLtv24HJson(jsonObject);
     }
 
-    public void trackEventByKey(String param) {
-        AppsFlyerLib.getInstance().adjustTrackEventByEventKey(param);
+    public void trackEventByKey(String eventKey) {
+        AppsFlyerLib.getInstance().adjustTrackEventByEventKey(eventKey);
     }
 
-    public void queryProductDetails(String[] param1, String[] param2) {
-        AppsFlyerLib.getInstance().queryProductDetails(param1, param2);
+    public void queryProductDetails(String[] inAppSkus, String[] subsSkus) {
+        AppsFlyerLib.getInstance().queryProductDetails(inAppSkus, subsSkus);
     }
 
     public void queryPurchaseHistory() {
         AppsFlyerLib.getInstance().queryPurchaseHistory();
     }
 
-    public void reportError(Context param1, String param2) {
-        AppsFlyerLib.getInstance().reportError(param1, param2);
+    public void reportError(Context context, String errorMessage) {
+        AppsFlyerLib.getInstance().reportError(context, errorMessage);
     }
 
-    public void setAdsIconConfig(String param) {
-        AppsFlyerLib.getInstance().setAdsIconConfig(param);
+    public void setAdsIconConfig(String value) {
+        AppsFlyerLib.getInstance().setAdsIconConfig(value);
     }
 
-    public void setAdsInterstitialConfig(String param) {
-        AppsFlyerLib.getInstance().setAdsInterstitialConfig(param);
+    public void setAdsInterstitialConfig(String jsonConfig) {
+        AppsFlyerLib.getInstance().setAdsInterstitialConfig(jsonConfig);
     }
 
-    public void setAdsNewConfig(String param) {
-        AppsFlyerLib.getInstance().setAdsNewConfig(param);
+    public void setAdsNewConfig(String jsonConfig) {
+        AppsFlyerLib.getInstance().setAdsNewConfig(jsonConfig);
     }
 
-    public void setAdsNewbyearConfig(String param) {
-        AppsFlyerLib.getInstance().setAdsNewbyearConfig(param);
+    public void setAdsNewbyearConfig(String data) {
+        AppsFlyerLib.getInstance().setAdsNewbyearConfig(data);
     }
 
-    public void setNetOptConfig(String param1, String param2) {
-        AppsFlyerLib.getInstance().setNetOptConfig(param1, param2);
+    public void setNetOptConfig(String eventName, String value) {
+        AppsFlyerLib.getInstance().setNetOptConfig(eventName, value);
     }
 
-    public void setSdkConfig(String param) {
-        AppsFlyerLib.getInstance().setSdkConfig(param);
+    public void setSdkConfig(String value) {
+        AppsFlyerLib.getInstance().setSdkConfig(value);
     }
 
-    public void showInterstitialAd(String param) {
-        AdManager.getInstance().showInterstitialAd(param);
+    public void showInterstitialAd(String placement) {
+        AdManager.getInstance().showInterstitialAd(placement);
     }
 
-    public void showRewardedVideo(String param) {
+    public void showRewardedVideo(String placement) {
         this.videoAdShowing = false;
-        AdManager.getInstance().showRewardedVideo(param);
+        AdManager.getInstance().showRewardedVideo(placement);
     }
 
-    public boolean touchAndShowRewardedAd(String param) {
-        return AppsFlyerLib.getInstance().touchAndShowRewardedAd(param);
+    public boolean touchAndShowRewardedAd(String placement) {
+        return AppsFlyerLib.getInstance().touchAndShowRewardedAd(placement);
     }
 
 
@@ -337,16 +337,16 @@ public class SdkFacade {
         createCallbackListener();
     }
 
-    public void launchBillingFlow(String param1, String param2, String param3) {
-        AppsFlyerLib.getInstance().launchBillingFlow(param1, param2, param3);
+    public void launchBillingFlow(String productId, String oldSkuPurchaseToken, String replacementSkuPurchaseToken) {
+        AppsFlyerLib.getInstance().launchBillingFlow(productId, oldSkuPurchaseToken, replacementSkuPurchaseToken);
     }
 
-    public void onLoginSuccess(long param1, String param2, String param3) {
-        AppsFlyerLib.getInstance().onLoginSuccess(param1, param2, param3);
+    public void onLoginSuccess(long userId, String deviceId, String channel) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userId, deviceId, channel);
     }
 
-    public void onLoginSuccess(String param) {
-        AppsFlyerLib.getInstance().onLoginSuccess(param);
+    public void onLoginSuccess(String userId) {
+        AppsFlyerLib.getInstance().onLoginSuccess(userId);
     }
 
 

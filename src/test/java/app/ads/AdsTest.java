@@ -53,7 +53,7 @@ import config.RemoteConfig;
 // Ad jobs from Unity's acgf_* calls down to the AppLovin MAX stand-in and back to the UnityPlayer stand-in.
 // Every hidden string is "" at run time: Unity's object and method names are "", so a message is heard as
 // "  <placement>" (an interstitial close as "  "), and the ad config's keys are "", so RemoteConfig keeps no
-// ad unit ids. Each test hands it the config the build would carry ({"": unit}) before init3 sets the units up.
+// ad unit ids. Each test hands it the config the build would carry ({"": unit}) before init sets the units up.
 // The prefs helpers keep the one preferences file in statics, so it outlives a test, and with every key "" values
 // of different types meet under "" (a Long stored at start, the default ad's int count): each test starts it empty.
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class AdsTest {
         Method m = settings.getClass().getDeclaredMethod("setExtraParams", Map.class);
         m.setAccessible(true);
         m.invoke(settings, Collections.singletonMap("", "unit"));
-        AdsFacade.getInstance().init3(RuntimeEnvironment.getApplication());
+        AdsFacade.getInstance().init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         idle();
         UnityPlayer.MESSAGES.clear();

@@ -65,14 +65,14 @@ public class AppsFlyerLib {
         return instance;
     }
 
-    public void adFlyHideIconAd(String parseContent) {
+    public void adFlyHideIconAd(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().adFlyHideIconAd(parseContent);
+        AdsFacade.getInstance().adFlyHideIconAd(adUnitId);
     }
 
-    public void adFlyShowIconAd(String parseContent, int bottomOffset, int leftOffset, int topOffset, int rightOffset, boolean option) {
+    public void adFlyShowIconAd(String adUnitId, int left, int top, int width, int height, boolean isBottom) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().adFlyShowIconAd(parseContent, bottomOffset, leftOffset, topOffset, rightOffset, option);
+        AdsFacade.getInstance().adFlyShowIconAd(adUnitId, left, top, width, height, isBottom);
     }
 
     public void adjustSetTrackEventTokenMap(Map<String, String> tokenMap) {
@@ -83,14 +83,14 @@ public class AppsFlyerLib {
         AdjustWrapper.trackEventByEventKey(eventKey);
     }
 
-    public void flatAdsHideIconAd(String parseContent) {
+    public void flatAdsHideIconAd(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().flatAdsHideIconAd(parseContent);
+        AdsFacade.getInstance().flatAdsHideIconAd(adUnitId);
     }
 
-    public void flatAdsShowIconAd(String parseContent, int bottomOffset, int leftOffset, int topOffset, int rightOffset) {
+    public void flatAdsShowIconAd(String adUnitId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().flatAdsShowIconAd(parseContent, bottomOffset, leftOffset, topOffset, rightOffset);
+        AdsFacade.getInstance().flatAdsShowIconAd(adUnitId, left, top, width, height);
     }
 
     public double getBillingPriceAmount(String productId) {
@@ -117,12 +117,12 @@ public class AppsFlyerLib {
         return BillingFacade.getProductPrice(productId);
     }
 
-    public boolean hasInterstitialAd(String string) {
-        return AdsFacade.getInstance().hasInterstitialAd(string);
+    public boolean hasInterstitialAd(String placement) {
+        return AdsFacade.getInstance().hasInterstitialAd(placement);
     }
 
-    public boolean hasRewardedVideo(String string) {
-        return AdsFacade.getInstance().hasRewardedVideo(string);
+    public boolean hasRewardedVideo(String placement) {
+        return AdsFacade.getInstance().hasRewardedVideo(placement);
     }
 
     public void hideBannerAd() {
@@ -170,7 +170,7 @@ public class AppsFlyerLib {
         // adjust
         AdjustWrapper.init(application, RemoteConfig.getInstance().getSdkKey());
 
-        AdsFacade.getInstance().init3(application);
+        AdsFacade.getInstance().init(application);
         if (AdjustConfigValues.isLollipopOrLater()) {
             NetOptManager.getInstance().init(application);
         }
@@ -179,8 +179,8 @@ public class AppsFlyerLib {
         return this;
     }
 
-    public void onLoginSuccess(long t, String str, String str2) {
-        AnalyticsApi.onLoginSuccess(t, str, str2);
+    public void onLoginSuccess(long userId, String deviceId, String channel) {
+        AnalyticsApi.onLoginSuccess(userId, deviceId, channel);
         InstallReferrerManager.getInstance().onUserLogin();
     }
 
@@ -213,9 +213,9 @@ public class AppsFlyerLib {
         }
 
         try {
-            AdsFacade.getInstance().addBannerListener(new VideoAdListenerAdapter(this));
-            AdsFacade.getInstance().addAdListener(new InterstitialAdListenerAdapter(this));
-            AdsFacade.getInstance().removeAdListener(new BannerAdListenerAdapter(this));
+            AdsFacade.getInstance().setRewardedListener(new VideoAdListenerAdapter(this));
+            AdsFacade.getInstance().setFullscreenListener(new InterstitialAdListenerAdapter(this));
+            AdsFacade.getInstance().setBannerListener(new BannerAdListenerAdapter(this));
             AdsFacade.getInstance().setIconAdEvents(new IconAdListenerForwarder(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,9 +268,9 @@ public class AppsFlyerLib {
         AnalyticsApi.logNormalForJson(eventName, json);
     }
 
-    public void logRewardedAdBtnExposure(String adEventId) {
+    public void logRewardedAdBtnExposure(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().setAppKey(adEventId);
+        AdsFacade.getInstance().logAdRequest(placement);
     }
 
     public void logUserEvent(String eventName, int reportType) {
@@ -289,50 +289,50 @@ public class AppsFlyerLib {
         return MediationAdapter.mediationSdk();
     }
 
-    public void newbyearHideIconAd(String adEventId) {
-        AdsFacade.getInstance().newbyearHideIconAd(adEventId);
+    public void newbyearHideIconAd(String adUnitId) {
+        AdsFacade.getInstance().newbyearHideIconAd(adUnitId);
     }
 
-    public void newbyearHideInteractive(String parseContent) {
-        AdsFacade.getInstance().newbyearHideInteractive(parseContent);
+    public void newbyearHideInteractive(String adUnitId) {
+        AdsFacade.getInstance().newbyearHideInteractive(adUnitId);
     }
 
-    public void newbyearOpenInteractive(String adEventId) {
-        AdsFacade.getInstance().newbyearOpenInteractive(adEventId);
+    public void newbyearOpenInteractive(String adUnitId) {
+        AdsFacade.getInstance().newbyearOpenInteractive(adUnitId);
     }
 
-    public void newbyearShowIconAd(Activity activity, String parseContent, int bottomOffset, int leftOffset, int topOffset, int rightOffset) {
-        AdsFacade.getInstance().newbyearShowIconAd(activity, parseContent, bottomOffset, leftOffset, topOffset, rightOffset);
+    public void newbyearShowIconAd(Activity activity, String adUnitId, int left, int top, int width, int height) {
+        AdsFacade.getInstance().newbyearShowIconAd(activity, adUnitId, left, top, width, height);
     }
 
-    public void okSpinHideIconAd(String parseContent) {
+    public void okSpinHideIconAd(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().okSpinHideIconAd(parseContent);
+        AdsFacade.getInstance().okSpinHideIconAd(adUnitId);
     }
 
-    public boolean okSpinIsIconReady(String parseContent) {
+    public boolean okSpinIsIconReady(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdsFacade.getInstance().okSpinIsIconReady(parseContent);
+        return AdsFacade.getInstance().okSpinIsIconReady(adUnitId);
     }
 
-    public boolean okSpinIsInteractiveReady(String parseContent) {
+    public boolean okSpinIsInteractiveReady(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        return AdsFacade.getInstance().okSpinIsInteractiveReady(parseContent);
+        return AdsFacade.getInstance().okSpinIsInteractiveReady(adUnitId);
     }
 
-    public void okSpinLoadIconAd(String parseContent) {
+    public void okSpinLoadIconAd(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().okSpinLoadIconAd(parseContent);
+        AdsFacade.getInstance().okSpinLoadIconAd(adUnitId);
     }
 
-    public void okSpinOpenInteractive(String adEventId) {
+    public void okSpinOpenInteractive(String adUnitId) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().okSpinOpenInteractive(adEventId);
+        AdsFacade.getInstance().okSpinOpenInteractive(adUnitId);
     }
 
-    public void okSpinShowIconAd(String parseContent, int bottomOffset, int leftOffset, int topOffset, int rightOffset) {
+    public void okSpinShowIconAd(String adUnitId, int left, int top, int width, int height) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().okSpinShowIconAd(parseContent, bottomOffset, leftOffset, topOffset, rightOffset);
+        AdsFacade.getInstance().okSpinShowIconAd(adUnitId, left, top, width, height);
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -377,8 +377,8 @@ public class AppsFlyerLib {
         ServiceHub.getInstance().onUpdateLtv24HJson(jsonObject);
     }
 
-    public void queryProductDetails(String[] strings, String[] strings2) {
-        BillingFacade.queryProductDetails(strings, strings2);
+    public void queryProductDetails(String[] inAppSkus, String[] subsSkus) {
+        BillingFacade.queryProductDetails(inAppSkus, subsSkus);
     }
 
     public void queryPurchaseHistory() {
@@ -391,17 +391,17 @@ public class AppsFlyerLib {
 
     public void setAdsIconConfig(String value) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().setCustomData(value);
+        AdsFacade.getInstance().applyIconAdConfig(value);
     }
 
-    public void setAdsInterstitialConfig(String digest) {
+    public void setAdsInterstitialConfig(String jsonConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().setSegment(digest);
+        AdsFacade.getInstance().applyInterstitialPriorityConfig(jsonConfig);
     }
 
-    public void setAdsNewConfig(String shareFlag) {
+    public void setAdsNewConfig(String jsonConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().setDebugInfo(shareFlag);
+        AdsFacade.getInstance().applySdkPriorityConfig(jsonConfig);
     }
 
     public void setAdsNewbyearConfig(String data) {
@@ -452,8 +452,8 @@ public class AppsFlyerLib {
         }
     }
 
-    public void setVerboseLogging(boolean d) {
-        DebugLog.setDebug(d);
+    public void setVerboseLogging(boolean verbose) {
+        DebugLog.setDebug(verbose);
     }
 
     public AppsFlyerLib setVideoAdListener(AdEventListener adListener) {
@@ -461,20 +461,20 @@ public class AppsFlyerLib {
         return this;
     }
 
-    public void showBannerAd(int parseContent) {
-        AdsFacade.getInstance().showBannerAd(parseContent);
+    public void showBannerAd(int position) {
+        AdsFacade.getInstance().showBannerAd(position);
     }
 
-    public void showInterstitialAd(String parseContent) {
-        AdsFacade.getInstance().showInterstitialAd(parseContent);
+    public void showInterstitialAd(String placement) {
+        AdsFacade.getInstance().showInterstitialAd(placement);
     }
 
     public void showMediationDebugger(Activity activity) {
         MediationAdapter.showMediationDebugger(activity);
     }
 
-    public void showRewardedVideo(String parseContent) {
-        AdsFacade.getInstance().showRewardedVideo(parseContent);
+    public void showRewardedVideo(String placement) {
+        AdsFacade.getInstance().showRewardedVideo(placement);
     }
 
     public void testOnRevenue(double revenue) {
@@ -488,12 +488,12 @@ public class AppsFlyerLib {
         }
     }
 
-    public boolean touchAndShowRewardedAd(String parseContent) {
+    public boolean touchAndShowRewardedAd(String placement) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdsFacade.getInstance().setUserId(parseContent);
-        boolean hasRewardVideo = AdsFacade.getInstance().hasRewardedVideo(parseContent);
+        AdsFacade.getInstance().logAdResponse(placement);
+        boolean hasRewardVideo = AdsFacade.getInstance().hasRewardedVideo(placement);
         if (hasRewardVideo) {
-            SdkContext.getHandler().post(new SendValueTask(this, parseContent));
+            SdkContext.getHandler().post(new SendValueTask(this, placement));
             return true;
 
         }
@@ -505,8 +505,8 @@ public class AppsFlyerLib {
         return this;
     }
 
-    public void launchBillingFlow(String eventName, String currencyCode, String amount) {
-        BillingFacade.launchBillingFlow(eventName, currencyCode, amount);
+    public void launchBillingFlow(String productId, String oldSkuPurchaseToken, String replacementSkuPurchaseToken) {
+        BillingFacade.launchBillingFlow(productId, oldSkuPurchaseToken, replacementSkuPurchaseToken);
     }
 
     public void reportError(Context context, String errorMessage) {

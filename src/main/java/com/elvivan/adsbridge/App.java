@@ -111,6 +111,6 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         SystemUtils.bypassHiddenApiRestrictions();
         fetchIDFA();
         InstallReferrerManager.getInstance().init(this);
-        SdkFacade.getInstance().init4(this);
+        SdkFacade.getInstance().init(this);
     }
 }

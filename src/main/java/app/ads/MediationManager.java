@@ -26,10 +26,10 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdManager2 {
+public class MediationManager {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    private static final AdManager2 INSTANCE = new AdManager2();
+    private static final MediationManager INSTANCE = new MediationManager();
 
     private boolean sdkPriorityApplied = false;
     private boolean iconConfigApplied = false;
@@ -40,7 +40,7 @@ public class AdManager2 {
     AdEventListener rewardedListener = null;
     private long lastAdShownTime = 0;
 
-    private AdManager2() {}
+    private MediationManager() {}
 
     private void setupRewardedCallbacks(Activity activity) {
         RewardedVideoManager.getInstance().load(activity);
@@ -78,7 +78,7 @@ public class AdManager2 {
         }
     }
 
-    public static AdManager2 getInstance() {
+    public static MediationManager getInstance() {
         return INSTANCE;
     }
 
