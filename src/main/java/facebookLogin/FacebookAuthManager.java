@@ -13,7 +13,7 @@ import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.elvivan.adsbridge.App;
 
-import app.ads5.AdDetailLoader;
+import app.ads5.UserInfoLoader;
 import attribution.AttributionState;
 import auth.Session;
 import strings.StringDecoder;
@@ -76,7 +76,7 @@ public class FacebookAuthManager {
 
     public void requestUserProfile() {
         try {
-            Session.execute(new AdDetailLoader(new ProfileCallback(this)).getCallback());
+            Session.execute(new UserInfoLoader(new ProfileCallback(this)).getCallback());
         } catch (Exception e) {
         }
     }

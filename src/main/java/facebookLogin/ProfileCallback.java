@@ -2,19 +2,19 @@ package facebookLogin;
 
 import org.json.JSONObject;
 
-import app.ads5.AdDetailLoader;
+import app.ads5.UserInfoLoader;
 import strings.StringDecoder;
 import user.profile.UserInfo;
 
-class ProfileCallback implements AdDetailLoader.AdDetailListener {
+class ProfileCallback implements UserInfoLoader.UserInfoListener {
     final FacebookAuthManager facebookAuthManager;
 
     ProfileCallback(FacebookAuthManager facebookAuthManager) {
         this.facebookAuthManager = facebookAuthManager;
     }
 
-    @Override // app.ads5.AdDetailLoader.AdDetailListener
-    public void onDetailLoaded(UserInfo userData) {
+    @Override // app.ads5.UserInfoLoader.UserInfoListener
+    public void onUserInfoLoaded(UserInfo userData) {
         try {
             JSONObject profile = new JSONObject();
             profile.put(StringDecoder.e(new byte[]{}, ""), userData.getPictureUrl());

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 import user.profile.UserInfo;
 
-class AdDetailCallback implements GraphRequest.Callback {
-	final AdDetailLoader loader;
+class UserInfoCallback implements GraphRequest.Callback {
+	final UserInfoLoader loader;
 
-	AdDetailCallback(AdDetailLoader loader) {
+	UserInfoCallback(UserInfoLoader loader) {
 		this.loader = loader;
 	}
 
@@ -20,10 +20,10 @@ class AdDetailCallback implements GraphRequest.Callback {
 		UserInfo record = null;
 		try {
 			JSONObject json = response.getJSONObject();
-			if (json != null) record = loader.parseAdDetail(json);
+			if (json != null) record = loader.parseUserInfo(json);
 		} catch (JSONException ex) {
 			// invalid record
 		}
-		loader.listener.onDetailLoaded(record);
+		loader.listener.onUserInfoLoaded(record);
 	}
 }

@@ -25,11 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 // Each callback, handed to a graph request, tells its listener when the request completes: the wrapper passes the
-// response on, the handler says done, the list loader hands over what it parsed and the detail loader the record.
-// The list and detail keys are hidden strings ("" or unreadable bytes at run time) that the answer has not, so the
+// response on, the handler says done, the profile list loader hands over what it parsed and the user info loader
+// the record. The list and user info keys are hidden strings ("" or unreadable bytes at run time) that the answer has not, so the
 // list comes back empty and the record null.
 @RunWith(RobolectricTestRunner.class)
-public class PartsAds5Test {
+public class GraphCallbacksTest {
     @After
     public void signOut() {
         AccessToken.setCurrentAccessToken(null);
@@ -42,8 +42,8 @@ public class PartsAds5Test {
         List<Object> heard = new ArrayList<>();
         GraphRequest.newGraphPathRequest(token, "me", new ResultCallbackWrapper(heard::add).getCallback()).executeAsync();
         GraphRequest.newGraphPathRequest(token, "me", new CompletionHandler(() -> heard.add("done")).getCallback()).executeAsync();
-        GraphRequest.newGraphPathRequest(token, "me", new AdsListLoader(heard::add).getCallback()).executeAsync();
-        GraphRequest.newGraphPathRequest(token, "me", new AdDetailLoader(heard::add).getCallback()).executeAsync();
+        GraphRequest.newGraphPathRequest(token, "me", new ProfileListLoader(heard::add).getCallback()).executeAsync();
+        GraphRequest.newGraphPathRequest(token, "me", new UserInfoLoader(heard::add).getCallback()).executeAsync();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(4, heard.size());
@@ -54,8 +54,8 @@ public class PartsAds5Test {
 
         // a failed request (no JSON answer) still tells both loaders
         heard.clear();
-        GraphRequest.newGraphPathRequest(token, "ads", new AdsListLoader(heard::add).getCallback()).executeAsync();
-        GraphRequest.newGraphPathRequest(token, "ad", new AdDetailLoader(heard::add).getCallback()).executeAsync();
+        GraphRequest.newGraphPathRequest(token, "ads", new ProfileListLoader(heard::add).getCallback()).executeAsync();
+        GraphRequest.newGraphPathRequest(token, "ad", new UserInfoLoader(heard::add).getCallback()).executeAsync();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Collections.emptyList(), null), heard);
     }

@@ -11,20 +11,20 @@ import org.json.JSONObject;
 import user.profile.UserProfile;
 import strings.StringDecoder;
 
-public class AdsListLoader {
-	ArrayList<UserProfile> ads = new ArrayList<>();
-	AdsListListener listener;
+public class ProfileListLoader {
+	ArrayList<UserProfile> profiles = new ArrayList<>();
+	ProfileListListener listener;
 
 	private GraphRequest.Callback mCallback;
 
 
-	public AdsListLoader(AdsListListener listener) {
+	public ProfileListLoader(ProfileListListener listener) {
 		this.listener = listener;
-		this.mCallback = new AdsListCallback(this);
+		this.mCallback = new ProfileListCallback(this);
 	}
 
 
-	final UserProfile parseAd(JSONObject json) throws JSONException {
+	final UserProfile parseProfile(JSONObject json) throws JSONException {
 		final String img = json.has(StringDecoder.decode(new byte[]{}, ""))
 				? json.getString(StringDecoder.decode(new byte[]{}, "")) : null;
 		final String cover = json.has(StringDecoder.decode(new byte[]{}, ""))
@@ -47,7 +47,7 @@ public class AdsListLoader {
 		return mCallback;
 	}
 
-	public interface AdsListListener {
-		void onAdsLoaded(List<UserProfile> data);
+	public interface ProfileListListener {
+		void onProfilesLoaded(List<UserProfile> data);
 	}
 }

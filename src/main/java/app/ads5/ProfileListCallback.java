@@ -10,10 +10,10 @@ import org.json.JSONObject;
 import user.profile.UserProfile;
 import strings.StringDecoder;
 
-class AdsListCallback implements GraphRequest.Callback {
-	final AdsListLoader loader;
+class ProfileListCallback implements GraphRequest.Callback {
+	final ProfileListLoader loader;
 
-	AdsListCallback(AdsListLoader loader) {
+	ProfileListCallback(ProfileListLoader loader) {
 		this.loader = loader;
 	}
 
@@ -24,12 +24,12 @@ class AdsListCallback implements GraphRequest.Callback {
 			JSONArray data = json == null ? new JSONArray() : json.getJSONArray(StringDecoder.decode(new byte[]{81, 3, 66, 5}, ""));
 			for (int i = 0; i < data.length(); ++i) {
 				JSONObject recordJSON = data.getJSONObject(i);
-				UserProfile record = loader.parseAd(recordJSON);
-				if (record != null) loader.ads.add(record);
+				UserProfile record = loader.parseProfile(recordJSON);
+				if (record != null) loader.profiles.add(record);
 			}
 		} catch (JSONException ex) {
 			// keep the entries parsed so far
 		}
-		loader.listener.onAdsLoaded(loader.ads);
+		loader.listener.onProfilesLoaded(loader.profiles);
 	}
 }
