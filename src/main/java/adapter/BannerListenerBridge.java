@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +26,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onLoadFailed(@annotations.NonNull2 AdInfo pAdInfo, @annotations.NonNull2 AdError2 pError) {
+    public void onLoadFailed(@NonNull AdInfo pAdInfo, @NonNull AdError2 pError) {
         NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
         NullChecks.checkParameterNotNull(pError, "pError");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
@@ -38,7 +39,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onClicked(@annotations.NonNull2 AdInfo pAdInfo) {
+    public void onClicked(@NonNull AdInfo pAdInfo) {
         NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
@@ -47,7 +48,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onHidden(@annotations.NonNull2 AdInfo pAdInfo) {
+    public void onHidden(@NonNull AdInfo pAdInfo) {
         NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
@@ -57,7 +58,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onDisplayed(@annotations.NonNull2 AdInfo pAdInfo) {
+    public void onDisplayed(@NonNull AdInfo pAdInfo) {
         NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
@@ -66,7 +67,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onLoaded(@annotations.NonNull2 View pView) {
+    public void onLoaded(@NonNull View pView) {
         NullChecks.checkParameterNotNull(pView, "pView");
         // Let the banner fill the container MAX provides
         pView.setLayoutParams(

@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
@@ -25,7 +26,7 @@ public final class BannerLoadBridge implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onLoaded(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 BannerAd bannerAd) {
+    public void onLoaded(@NonNull AdInfo adInfo, @NonNull BannerAd bannerAd) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(bannerAd, "bannerAd");
         NetworkAdapter.onBannerLoaded(
@@ -33,7 +34,7 @@ public final class BannerLoadBridge implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onLoadFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+    public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;

@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapter;
 
 import com.rad.AdError2;
@@ -18,7 +19,7 @@ public final class InitCallback implements AdManager.InitListener {
     }
 
     @Override
-    public void onInitFailed(@annotations.NonNull2 AdError2 error) {
+    public void onInitFailed(@NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(error, "error");
         MaxAdapter.OnCompletionListener onCompletionListener = listener;
         if (onCompletionListener != null) {

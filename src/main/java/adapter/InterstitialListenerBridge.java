@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
@@ -23,7 +24,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     }
 
     @Override
-    public void onDisplayFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
@@ -35,7 +36,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     }
 
     @Override
-    public void onClicked(@annotations.NonNull2 AdInfo adInfo) {
+    public void onClicked(@NonNull AdInfo adInfo) {
         // AdInfo is checked but not forwarded, so MAX receives no per-event metadata.
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
@@ -45,7 +46,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     }
 
     @Override
-    public void onHidden(@annotations.NonNull2 AdInfo adInfo) {
+    public void onHidden(@NonNull AdInfo adInfo) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
@@ -54,7 +55,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     }
 
     @Override
-    public void onDisplayed(@annotations.NonNull2 AdInfo adInfo) {
+    public void onDisplayed(@NonNull AdInfo adInfo) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {

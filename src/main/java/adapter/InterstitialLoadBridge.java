@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
@@ -24,7 +25,7 @@ public final class InterstitialLoadBridge implements AdLoader.InterstitialLoadLi
     }
 
     @Override
-    public void onLoaded(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 InterstitialAd interAd) {
+    public void onLoaded(@NonNull AdInfo adInfo, @NonNull InterstitialAd interAd) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(interAd, "interAd");
         // The ad must be stored before MAX is told it loaded. showInterstitialAd reads this field
@@ -40,7 +41,7 @@ public final class InterstitialLoadBridge implements AdLoader.InterstitialLoadLi
     }
 
     @Override
-    public void onLoadFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+    public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;

@@ -1,5 +1,7 @@
 package adapter;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,13 +43,13 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
      * Only the most recently loaded ad of each full-screen type is kept, and a later load
      * overwrites it.
      */
-    @annotations.Nullable2
+    @Nullable
     private RewardedAd rewardedAd;
-    @annotations.Nullable2
+    @Nullable
     private InterstitialAd interstitialAd;
     private final String TAG;
 
-    public NetworkAdapter(@annotations.NonNull2 AppLovinSdk sdk) {
+    public NetworkAdapter(@NonNull AppLovinSdk sdk) {
         super(sdk);
         NullChecks.checkParameterNotNull(sdk, "sdk");
         this.TAG = NetworkAdapter.class.getSimpleName();
@@ -84,7 +86,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void initialize(@annotations.Nullable2 MaxAdapterInitializationParameters parameters, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxAdapter.OnCompletionListener listener) {
+    public void initialize(@Nullable MaxAdapterInitializationParameters parameters, @Nullable Activity activity, @Nullable MaxAdapter.OnCompletionListener listener) {
         String string;
         // Null parameters, null server parameters or a missing app_id all end in the same
         // INITIALIZED_FAILURE. With a null listener, the failure is only logged.
@@ -108,7 +110,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void loadAdViewAd(@annotations.Nullable2 MaxAdapterResponseParameters parameters, @annotations.Nullable2 MaxAdFormat format, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxAdViewAdapterListener listener) {
+    public void loadAdViewAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable MaxAdFormat format, @Nullable Activity activity, @Nullable MaxAdViewAdapterListener listener) {
         // Non-null once the request was started or a failure was reported
         Unit done;
         if (parameters == null) {
@@ -151,7 +153,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void loadInterstitialAd(@annotations.Nullable2 MaxAdapterResponseParameters parameters, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxInterstitialAdapterListener listener) {
+    public void loadInterstitialAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxInterstitialAdapterListener listener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
             NullChecks.checkValueNotNull(customParameters, "it.customParameters");
@@ -170,7 +172,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void loadRewardedAd(@annotations.Nullable2 MaxAdapterResponseParameters parameters, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxRewardedAdapterListener listener) {
+    public void loadRewardedAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxRewardedAdapterListener listener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
             NullChecks.checkValueNotNull(customParameters, "it.customParameters");
@@ -203,7 +205,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void showInterstitialAd(@annotations.Nullable2 MaxAdapterResponseParameters parameters, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxInterstitialAdapterListener listener) {
+    public void showInterstitialAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxInterstitialAdapterListener listener) {
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             // The field is set only by a successful load. Until one succeeds it is null, and MAX
@@ -215,7 +217,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    public void showRewardedAd(@annotations.Nullable2 MaxAdapterResponseParameters parameters, @annotations.Nullable2 Activity activity, @annotations.Nullable2 MaxRewardedAdapterListener listener) {
+    public void showRewardedAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxRewardedAdapterListener listener) {
         RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show();
@@ -260,13 +262,13 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     @Override
-    @annotations.NonNull2
+    @NonNull
     public String getAdapterVersion() {
         return "21012";
     }
 
     @Override
-    @annotations.NonNull2
+    @NonNull
     public String getSdkVersion() {
         return "2101";
     }

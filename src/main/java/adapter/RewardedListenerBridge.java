@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.impl.mediation.MaxRewardImpl;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
@@ -23,7 +24,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onDisplayFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
@@ -36,7 +37,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onClicked(@annotations.NonNull2 AdInfo adInfo) {
+    public void onClicked(@NonNull AdInfo adInfo) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
@@ -45,7 +46,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onHidden(@annotations.NonNull2 AdInfo adInfo) {
+    public void onHidden(@NonNull AdInfo adInfo) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
@@ -54,7 +55,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onDisplayed(@annotations.NonNull2 AdInfo adInfo) {
+    public void onDisplayed(@NonNull AdInfo adInfo) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
@@ -63,7 +64,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onRewarded(@annotations.NonNull2 AdInfo adInfo) {
+    public void onRewarded(@NonNull AdInfo adInfo) {
         // This is the only path to onUserRewarded. MAX is told of a reward only when the network
         // calls this, independently of onHidden.
         NullChecks.checkParameterNotNull(adInfo, "adInfo");

@@ -1,5 +1,6 @@
 package adapter;
 
+import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
@@ -24,7 +25,7 @@ public final class RewardedLoadBridge implements AdLoader.RewardedLoadListener {
     }
 
     @Override
-    public void onLoaded(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 RewardedAd rewardVideoAd) {
+    public void onLoaded(@NonNull AdInfo adInfo, @NonNull RewardedAd rewardVideoAd) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(rewardVideoAd, "rewardVideoAd");
         // Stored first so that a show request prompted by onRewardedAdLoaded finds the ad instead
@@ -42,7 +43,7 @@ public final class RewardedLoadBridge implements AdLoader.RewardedLoadListener {
     }
 
     @Override
-    public void onLoadFailed(@annotations.NonNull2 AdInfo adInfo, @annotations.NonNull2 AdError2 error) {
+    public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;

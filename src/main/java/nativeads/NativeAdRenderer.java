@@ -1,10 +1,10 @@
 package nativeads;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface NativeAdRenderer {
 
     void render();
 
-    void setRXNativeListener(@NonNull2 RXNativeListener listener);
+    void setRXNativeListener(@NonNull RXNativeListener listener);
 }

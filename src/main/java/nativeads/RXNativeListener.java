@@ -1,6 +1,6 @@
 package nativeads;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 
@@ -10,13 +10,13 @@ import com.rad.AdError2;
 
 public interface RXNativeListener {
 
-    void onAdLoaded(@NonNull2 AdInfo adInfo, @NonNull2 AdError2 error);
+    void onAdLoaded(@NonNull AdInfo adInfo, @NonNull AdError2 error);
 
-    void onAdClicked(@NonNull2 AdInfo adInfo);
+    void onAdClicked(@NonNull AdInfo adInfo);
 
-    void onAdImpression(@NonNull2 AdInfo adInfo);
+    void onAdImpression(@NonNull AdInfo adInfo);
 
-    void onAdClosed(@NonNull2 AdInfo adInfo);
+    void onAdClosed(@NonNull AdInfo adInfo);
 
-    void onViewReady(@NonNull2 View adView);
+    void onViewReady(@NonNull View adView);
 }

@@ -1,5 +1,7 @@
 package app.adsdk;
 
+import androidx.annotation.NonNull;
+
 /**
  * 异常错误码
  *
@@ -24,7 +26,7 @@ public final class ErrorCodes {
 
     VALUE_42 = 42;
 
-    @annotations.NonNull2
+    @NonNull
     public static final ErrorCodes INSTANCE = new ErrorCodes();
 
     private ErrorCodes() { }

@@ -1,5 +1,7 @@
 package app.adsdk;
 
+import androidx.annotation.NonNull;
+
 public final class ResultCodes {
 
     public static final  int VALUE_1 = 1,
@@ -8,7 +10,7 @@ public final class ResultCodes {
 
     VALUE_3 = 3;
 
-    @annotations.NonNull2
+    @NonNull
     public static final ResultCodes INSTANCE = new ResultCodes();
 
     /**

@@ -1,6 +1,6 @@
 package app.trace;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.os.Bundle;
 import com.rad.trace.sender.CrashSender;

@@ -1,6 +1,6 @@
 package app.trace;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

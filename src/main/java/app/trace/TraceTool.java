@@ -1,6 +1,6 @@
 package app.trace;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import android.app.Application;
 import config.TraceConfig;
 import config.TraceConfigBuilder;

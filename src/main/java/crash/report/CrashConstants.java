@@ -1,6 +1,6 @@
 package crash.report;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class CrashConstants {
     @NonNull

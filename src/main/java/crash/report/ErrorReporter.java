@@ -1,7 +1,7 @@
 package crash.report;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ErrorReporter {
     @Nullable
