@@ -4,7 +4,7 @@ package banner;
 import android.app.Activity;
 import android.view.View;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import core.AdInfo;
 
@@ -27,7 +27,7 @@ public class BannerAd {
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            listener.onLoadFailed(info, new AdError2("no activity to render in"));
+            listener.onLoadFailed(info, new AdError("no activity to render in"));
             return;
         }
         View view = new View(activity);

@@ -3,14 +3,14 @@ package banner;
 
 import android.view.View;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import core.AdInfo;
 
 public interface BannerAdListener {
     void onLoaded(View view);
 
-    void onLoadFailed(AdInfo adInfo, AdError2 error);
+    void onLoadFailed(AdInfo adInfo, AdError error);
 
     void onDisplayed(AdInfo adInfo);
 

@@ -5,7 +5,7 @@ package core;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 import com.rad.AdManager;
 
 import banner.BannerAd;
@@ -17,35 +17,35 @@ public class AdLoader {
     public interface BannerLoadListener {
         void onLoaded(AdInfo adInfo, BannerAd bannerAd);
 
-        void onLoadFailed(AdInfo adInfo, AdError2 error);
+        void onLoadFailed(AdInfo adInfo, AdError error);
     }
 
     public interface InterstitialLoadListener {
         void onLoaded(AdInfo adInfo, InterstitialAd interstitialAd);
 
-        void onLoadFailed(AdInfo adInfo, AdError2 error);
+        void onLoadFailed(AdInfo adInfo, AdError error);
     }
 
     public interface RewardedLoadListener {
         void onLoaded(AdInfo adInfo, RewardedAd rewardedAd);
 
-        void onLoadFailed(AdInfo adInfo, AdError2 error);
+        void onLoadFailed(AdInfo adInfo, AdError error);
     }
 
     // null when the request can be filled
-    private AdError2 check(String placementId) {
+    private AdError check(String placementId) {
         if (!AdManager.INSTANCE.isInitialized()) {
-            return new AdError2("sdk not initialized");
+            return new AdError("sdk not initialized");
         }
         if (TextUtils.isEmpty(placementId)) {
-            return new AdError2("empty placement id");
+            return new AdError("empty placement id");
         }
         return null;
     }
 
     public void loadBanner(Activity activity, String placementId, double bidFloor, BannerLoadListener listener) {
         AdInfo info = new AdInfo(placementId, bidFloor);
-        AdError2 error = check(placementId);
+        AdError error = check(placementId);
         if (error != null) {
             listener.onLoadFailed(info, error);
         } else {
@@ -55,7 +55,7 @@ public class AdLoader {
 
     public void loadInterstitial(String placementId, double bidFloor, InterstitialLoadListener listener) {
         AdInfo info = new AdInfo(placementId, bidFloor);
-        AdError2 error = check(placementId);
+        AdError error = check(placementId);
         if (error != null) {
             listener.onLoadFailed(info, error);
         } else {
@@ -65,7 +65,7 @@ public class AdLoader {
 
     public void loadRewarded(String placementId, double bidFloor, RewardedLoadListener listener) {
         AdInfo info = new AdInfo(placementId, bidFloor);
-        AdError2 error = check(placementId);
+        AdError error = check(placementId);
         if (error != null) {
             listener.onLoadFailed(info, error);
         } else {

@@ -2,7 +2,7 @@
 // it closes); a shown or released ad reports a display failure.
 package interstitial;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import core.AdInfo;
 
@@ -24,7 +24,7 @@ public class InterstitialAd {
             return;
         }
         if (used) {
-            listener.onDisplayFailed(info, new AdError2("ad already shown or released"));
+            listener.onDisplayFailed(info, new AdError("ad already shown or released"));
             return;
         }
         used = true;

@@ -1,14 +1,14 @@
 // Stand-in for the RX ad SDK's interstitial listener (outside code).
 package interstitial;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import core.AdInfo;
 
 public interface InterstitialAdListener {
     void onDisplayed(AdInfo adInfo);
 
-    void onDisplayFailed(AdInfo adInfo, AdError2 error);
+    void onDisplayFailed(AdInfo adInfo, AdError error);
 
     void onClicked(AdInfo adInfo);
 

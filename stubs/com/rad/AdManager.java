@@ -14,7 +14,7 @@ public final class AdManager {
     public interface InitListener {
         void onInitSucceeded();
 
-        void onInitFailed(AdError2 error);
+        void onInitFailed(AdError error);
     }
 
     private AdManager() {
@@ -22,7 +22,7 @@ public final class AdManager {
 
     public void init(String appId, InitListener listener) {
         if (TextUtils.isEmpty(appId)) {
-            listener.onInitFailed(new AdError2("empty app id"));
+            listener.onInitFailed(new AdError("empty app id"));
             return;
         }
         this.appId = appId;

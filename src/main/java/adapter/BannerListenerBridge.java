@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import util.NullChecks;
 
@@ -26,7 +26,7 @@ public final class BannerListenerBridge implements BannerAdListener {
     }
 
     @Override
-    public void onLoadFailed(@NonNull AdInfo pAdInfo, @NonNull AdError2 pError) {
+    public void onLoadFailed(@NonNull AdInfo pAdInfo, @NonNull AdError pError) {
         NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
         NullChecks.checkParameterNotNull(pError, "pError");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;

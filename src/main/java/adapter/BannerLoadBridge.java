@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import util.NullChecks;
 
@@ -34,7 +34,7 @@ public final class BannerLoadBridge implements AdLoader.BannerLoadListener {
     }
 
     @Override
-    public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
+    public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;

@@ -3,7 +3,7 @@ package adapter;
 import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapter;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 import com.rad.AdManager;
 
 import util.NullChecks;
@@ -19,7 +19,7 @@ public final class InitCallback implements AdManager.InitListener {
     }
 
     @Override
-    public void onInitFailed(@NonNull AdError2 error) {
+    public void onInitFailed(@NonNull AdError error) {
         NullChecks.checkParameterNotNull(error, "error");
         MaxAdapter.OnCompletionListener onCompletionListener = listener;
         if (onCompletionListener != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import util.NullChecks;
 
@@ -24,7 +24,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     }
 
     @Override
-    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
+    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;

@@ -5,7 +5,7 @@ import com.applovin.impl.mediation.MaxRewardImpl;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 import util.NullChecks;
 
@@ -24,7 +24,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     }
 
     @Override
-    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError2 error) {
+    public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
         NullChecks.checkParameterNotNull(adInfo, "adInfo");
         NullChecks.checkParameterNotNull(error, "error");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;

@@ -45,7 +45,7 @@ class InterstitialListenerAdapter implements AdEventListener
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String adId) {
         // no-op
     }
 }

@@ -1,9 +1,9 @@
 package ads;
 
 import ads.mediation.InterstitialAd;
-import ads.mediation.AdListener2;
+import ads.mediation.InterstitialListener;
 
-class MiscInterstitialListener implements AdListener2
+class MiscInterstitialListener implements InterstitialListener
 {
     final MiscInterstitialAd ad;
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import core.AdInfo;
 
-import com.rad.AdError2;
+import com.rad.AdError;
 
 public interface RXNativeListener {
 
-    void onAdLoaded(@NonNull AdInfo adInfo, @NonNull AdError2 error);
+    void onAdLoaded(@NonNull AdInfo adInfo, @NonNull AdError error);
 
     void onAdClicked(@NonNull AdInfo adInfo);
 

@@ -16,8 +16,8 @@ class IronSourceOfferwallListener implements OfferwallListener {
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
-        Log.d(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, "") + b);
+    public void onOfferwallAvailable(boolean available) {
+        Log.d(StringDecoder.decode(new byte[]{}, ""),StringDecoder.decode(new byte[]{}, "") + available);
     }
 
     @Override
@@ -32,7 +32,7 @@ class IronSourceOfferwallListener implements OfferwallListener {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return false;
     }
 

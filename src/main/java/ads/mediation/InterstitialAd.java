@@ -8,7 +8,7 @@ public abstract class InterstitialAd extends AdSession{
     public abstract boolean isLoaded();
     public abstract void showAd(String network);
 
-    private AdListener2 listener;
+    private InterstitialListener listener;
     private static String storagePrefix = "";
     static {
         byte[] d = new byte[]{};
@@ -25,11 +25,11 @@ public abstract class InterstitialAd extends AdSession{
         return isLoaded() && !isLimited();
     }
 
-    public AdListener2 getListener() {
+    public InterstitialListener getListener() {
         return listener;
     }
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(InterstitialListener listener) {
         this.listener = listener;
     }
 

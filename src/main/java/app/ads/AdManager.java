@@ -12,7 +12,7 @@ import ads.MiscRewardedVideoAd;
 import ads.SdkInterstitialAd;
 import ads.SdkRewardedVideoAd;
 
-import ads.mediation.AdListener2;
+import ads.mediation.InterstitialListener;
 import ads.mediation.InterstitialAd;
 import ads.mediation.RewardListener;
 import ads.mediation.RewardedAd;
@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 public class AdManager {
     private static AdManager instance;
-    private AdListener2 interstitialCallback;
+    private InterstitialListener interstitialCallback;
     private List<InterstitialAd> interstitialAds;
-    private AdListener2 interstitialListener;
+    private InterstitialListener interstitialListener;
     private RewardListener rewardedCallback;
     private List<RewardedAd> rewardedAds;
     private RewardListener rewardedListener;
@@ -305,7 +305,7 @@ public class AdManager {
         }
     }
 
-    public AdListener2 getInterstitialCallback() {
+    public InterstitialListener getInterstitialCallback() {
         return this.interstitialCallback;
     }
 
@@ -473,7 +473,7 @@ public class AdManager {
         this.rewardedCallback = rewardListener;
     }
 
-    public void setInterstitialCallback(AdListener2 adListener) {
+    public void setInterstitialCallback(InterstitialListener adListener) {
         this.interstitialCallback = adListener;
     }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import ads.mediation.AdListener2;
+import ads.mediation.InterstitialListener;
 import ads.mediation.InterstitialAd;
 
 import strings.StringDecoder;
 
-class FullscreenAdEvents implements AdListener2 {
+class FullscreenAdEvents implements InterstitialListener {
     final MediationManager owner;
 
     FullscreenAdEvents(MediationManager owner) {

@@ -1,10 +1,10 @@
 package app.ads;
 
-import ads.mediation.AdListener2;
+import ads.mediation.InterstitialListener;
 import ads.mediation.InterstitialAd;
 
 // Hands the interstitial entries' events on to the AdManager's callback; a show ends the pending loop reset
-class InterstitialAdListener implements AdListener2 {
+class InterstitialAdListener implements InterstitialListener {
     final AdManager owner;
 
     InterstitialAdListener(AdManager owner) {

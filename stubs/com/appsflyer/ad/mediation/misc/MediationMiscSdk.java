@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 
-import ads.mediation.AdListener2;
+import ads.mediation.InterstitialListener;
 import ads.mediation.InterstitialAd;
 import ads.mediation.RewardListener;
 import ads.mediation.RewardedAd;
@@ -34,7 +34,7 @@ public class MediationMiscSdk {
     private static JSONArray interstitialPriority;
     private static JSONArray sdkPriority;
     private static JSONArray iconAdConfig;
-    private static AdListener2 interstitialListener;
+    private static InterstitialListener interstitialListener;
     private static RewardListener videoListener;
     private static final Set<String> loadedIcons = new HashSet<>();
     private static final Map<String, View> shownIcons = new HashMap<>();
@@ -133,7 +133,7 @@ public class MediationMiscSdk {
         }
     }
 
-    public static void setMiscInterstitialAdListener(AdListener2 listener) {
+    public static void setMiscInterstitialAdListener(InterstitialListener listener) {
         interstitialListener = listener;
     }
 

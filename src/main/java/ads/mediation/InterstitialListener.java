@@ -1,6 +1,6 @@
 package ads.mediation;
 
-public interface AdListener2 {
+public interface InterstitialListener {
 
     public void onShown(InterstitialAd ad);
     public void onClosed(InterstitialAd ad);
