@@ -71,7 +71,7 @@ public final class BannerListenerBridge implements BannerAdListener {
         NullChecks.checkParameterNotNull(pView, "pView");
         // Let the banner fill the container MAX provides
         pView.setLayoutParams(
-                new ViewGroup.LayoutParams(-1, -1));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             maxAdViewAdapterListener.onAdViewAdLoaded(pView);

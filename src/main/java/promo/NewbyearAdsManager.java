@@ -90,12 +90,12 @@ public class NewbyearAdsManager {
                                 ad.config.durationSeconds = duration;
                                 ad.config.limitSeconds = frequency;
                                 ad.config.limitCount = interval;
-                                if (ad.callback == null) {
-                                    ad.callback = new FrequencyCap(AdSdkContext.getContext(), id);
+                                if (ad.frequencyCap == null) {
+                                    ad.frequencyCap = new FrequencyCap(AdSdkContext.getContext(), id);
                                 }
-                                if (AdSdkContext.shouldResetCount()) ad.callback.resetCount();
-                                ad.callback.setMaxShows(ad.config.limitCount);
-                                ad.callback.setWindowSeconds((int) ad.config.limitSeconds);
+                                if (AdSdkContext.shouldResetCount()) ad.frequencyCap.resetCount();
+                                ad.frequencyCap.setMaxShows(ad.config.limitCount);
+                                ad.frequencyCap.setWindowSeconds((int) ad.config.limitSeconds);
                             }
                         }
                     }
@@ -128,12 +128,12 @@ public class NewbyearAdsManager {
         }
     }
 
-    public void showIconAd(Activity activity, String adId, int radius, int onTop, int toRight, int onBottom) {
+    public void showIconAd(Activity activity, String adId, int x, int y, int width, int height) {
         IconManager manager = findAd(adId);
         if (manager != null) {
-            FrequencyCap callback = manager.callback;
-            if (callback != null && callback.canShow()) {
-                manager.showIcon(activity, radius, onTop, toRight, onBottom);
+            FrequencyCap frequencyCap = manager.frequencyCap;
+            if (frequencyCap != null && frequencyCap.canShow()) {
+                manager.showIcon(activity, x, y, width, height);
             }
         }
     }

@@ -57,12 +57,12 @@ public class H5PageView extends LinearLayout {
         } else {
             headerHeight = dp(context, 63);
         }
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, headerHeight);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight);
         RelativeLayout header = new RelativeLayout(context);
         header.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, "")));
         addView(header, headerParams);
 
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         // Set left and top margins
@@ -75,7 +75,7 @@ public class H5PageView extends LinearLayout {
 
         header.addView(closeView, closeParams);
 
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         int topMargin2 = dp(context, 15);
         titleParams.setMargins(0, topMargin2, 0, 0);
@@ -88,14 +88,14 @@ public class H5PageView extends LinearLayout {
           header.addView(titleView, titleParams);
 
           if (TextUtils.equals(config.category, StringDecoder.decode(new byte[]{}, ""))) {
-              RelativeLayout.LayoutParams rewardParams = new RelativeLayout.LayoutParams(-1, -2);
+              RelativeLayout.LayoutParams rewardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
               int topMargin5 = dp(context, 60);
               rewardParams.setMargins(0, topMargin5 , 0, 0);
               ConstraintLayout rewardRoot = new ConstraintLayout(context);
               header.addView(rewardRoot, rewardParams);
               rewardRoot.setOnClickListener(new RewardClickListener(this));
 
-              ConstraintLayout.LayoutParams imgParams = new ConstraintLayout.LayoutParams(-2, -2);
+              ConstraintLayout.LayoutParams imgParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
               imgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
               imgParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
               int margin5 = dp(context, 10);
@@ -131,8 +131,8 @@ public class H5PageView extends LinearLayout {
 
               // 创建 time
               ConstraintLayout.LayoutParams timeParams = new ConstraintLayout.LayoutParams(
-                      -2, // 宽度自适应
-                      -2 // 高度自适应
+                      ConstraintLayout.LayoutParams.WRAP_CONTENT, // 宽度自适应
+                      ConstraintLayout.LayoutParams.WRAP_CONTENT // 高度自适应
               );
               timeParams.leftToLeft = progressBar.getId();
               timeParams.rightToRight = progressBar.getId();
@@ -157,8 +157,8 @@ public class H5PageView extends LinearLayout {
         buildHeader(context);
 
         LinearLayout.LayoutParams params = new LayoutParams(
-                -1,
-                -1
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT
         );
         webView = new WebView(context);
         addView(webView, params);

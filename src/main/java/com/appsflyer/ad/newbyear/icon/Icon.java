@@ -25,7 +25,7 @@ public class Icon extends RelativeLayout {
             return;
         }
 
-        RelativeLayout.LayoutParams layoutParams = new LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (width > height) {
             layoutParams.addRule(CENTER_HORIZONTAL);
         } else if (width < height) {
@@ -42,7 +42,7 @@ public class Icon extends RelativeLayout {
         addView(imageView, layoutParams);
 
         if (!TextUtils.isEmpty(config.title)) {
-            RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(ALIGN_BOTTOM, imageView.getId());
             layoutParams2.addRule(CENTER_HORIZONTAL);
             if (width < height) {

@@ -1,6 +1,7 @@
 package com.appsflyer.ad.newbyear.icon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class IconManager {
 
     Icon iconView;
 
-    public FrequencyCap callback;
+    public FrequencyCap frequencyCap;
 
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
@@ -37,8 +38,8 @@ public class IconManager {
 
         if (container == null) {
             container = new FrameLayout(this.activity);
-            container.setBackgroundColor(0x00000000);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            container.setBackgroundColor(Color.TRANSPARENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.activity.addContentView(container, params);
         }
 
@@ -113,8 +114,8 @@ public class IconManager {
     }
 
     public void onIconShown() {
-        if (callback != null) {
-            callback.recordShow();
+        if (frequencyCap != null) {
+            frequencyCap.recordShow();
         }
 
         NewbyearAdsManager.getInstance().notifyImpression(this);

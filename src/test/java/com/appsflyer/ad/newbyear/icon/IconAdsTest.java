@@ -72,7 +72,7 @@ public class IconAdsTest {
         assertEquals("7", ad.config.id);
         assertEquals(7, ad.config.limitCount);
         assertEquals(7L, ad.config.limitSeconds);
-        assertNotNull(ad.callback);
+        assertNotNull(ad.frequencyCap);
     }
 
     @Test
