@@ -7,10 +7,6 @@ public final class StringDecoder {
     private StringDecoder() {
     }
 
-    public static String c(byte[] data, String key) {
-        return new String(data, StandardCharsets.UTF_8);
-    }
-
     public static String decode(byte[] data, String key) {
         return new String(data, StandardCharsets.UTF_8);
     }

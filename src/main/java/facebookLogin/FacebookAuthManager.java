@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 public class FacebookAuthManager {
     private static final FacebookAuthManager instance = new FacebookAuthManager();
-    private static String TAG = StringDecoder.e(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private CallbackManager callbackManager;
     LoginListener listener;
 
     final void notifyError(String error) {
         if (this.listener != null) {
-            this.listener.onError(StringDecoder.e(new byte[]{}, ""), error);
+            this.listener.onError(StringDecoder.decode(new byte[]{}, ""), error);
         }
     }
 
@@ -56,20 +56,20 @@ public class FacebookAuthManager {
 
     final void onLoginSuccess(AccessToken accessToken) {
         if (isDebug(getContext())) {
-            Toast.makeText(getContext(), StringDecoder.e(new byte[]{}, ""), 0).show();
+            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, ""), 0).show();
         }
         try {
             String userID = accessToken.getUserId();
             if (!TextUtils.isEmpty(userID)) {
-                SystemUtils.putString(getContext(), StringDecoder.e(new byte[]{}, ""), userID);
+                SystemUtils.putString(getContext(), StringDecoder.decode(new byte[]{}, ""), userID);
                 if (this.listener != null) {
-                    this.listener.onUserInfo(StringDecoder.e(new byte[]{}, ""), userID);
+                    this.listener.onUserInfo(StringDecoder.decode(new byte[]{}, ""), userID);
                 }
             } else {
-                notifyError(StringDecoder.e(new byte[]{}, ""));
+                notifyError(StringDecoder.decode(new byte[]{}, ""));
             }
         } catch (Exception e) {
-            notifyError(StringDecoder.e(new byte[]{}, ""));
+            notifyError(StringDecoder.decode(new byte[]{}, ""));
         }
         requestUserProfile();
     }
@@ -91,12 +91,12 @@ public class FacebookAuthManager {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken == null || accessToken.isExpired()) {
             ArrayList permissions = new ArrayList();
-            permissions.add(StringDecoder.e(new byte[]{}, ""));
-            permissions.add(StringDecoder.e(new byte[]{}, ""));
+            permissions.add(StringDecoder.decode(new byte[]{}, ""));
+            permissions.add(StringDecoder.decode(new byte[]{}, ""));
             LoginManager.getInstance().logInWithReadPermissions(AttributionState.activity, permissions);
             return;
         }
-        Log.d(TAG, StringDecoder.e(new byte[]{}, ""));
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         onLoginSuccess(accessToken);
     }
 

@@ -13,14 +13,14 @@ class LoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult result) {
-        Log.v(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""));
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         this.facebookAuthManager.onLoginSuccess(result.getAccessToken());
     }
 
     @Override
     public void onCancel() {
-        Log.e(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, ""));
-        this.facebookAuthManager.notifyError(StringDecoder.e(new byte[]{}, ""));
+        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        this.facebookAuthManager.notifyError(StringDecoder.decode(new byte[]{}, ""));
     }
 
     LoginCallback(FacebookAuthManager facebookAuthManager) {
@@ -29,7 +29,7 @@ class LoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onError(FacebookException error) {
-        Log.e(StringDecoder.e(new byte[]{}, ""), StringDecoder.e(new byte[]{}, "") + error.getMessage());
+        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getMessage());
         this.facebookAuthManager.notifyError(error.getMessage());
     }
 }

@@ -17,9 +17,9 @@ class ProfileCallback implements UserInfoLoader.UserInfoListener {
     public void onUserInfoLoaded(UserInfo userData) {
         try {
             JSONObject profile = new JSONObject();
-            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getPictureUrl());
-            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getEmail());
-            profile.put(StringDecoder.e(new byte[]{}, ""), userData.getName());
+            profile.put(StringDecoder.decode(new byte[]{}, ""), userData.getPictureUrl());
+            profile.put(StringDecoder.decode(new byte[]{}, ""), userData.getEmail());
+            profile.put(StringDecoder.decode(new byte[]{}, ""), userData.getName());
             if (this.facebookAuthManager.listener != null) {
                 this.facebookAuthManager.listener.onProfileLoaded(profile);
             }

@@ -10,8 +10,4 @@ public final class StringDecoder {
     public static String decode(byte[] data, String key) {
         return new String(data, StandardCharsets.UTF_8);
     }
-
-    public static String e(byte[] data, String key) {
-        return new String(data, StandardCharsets.UTF_8);
-    }
 }

@@ -17,7 +17,7 @@ import codec.StringDecoder;
 
 public class CrashReporter {
 
-    private static  String TAG = StringDecoder.c(new byte[]{}, "");
+    private static  String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void init(final Application application, final String crashToken) {
 
@@ -28,13 +28,13 @@ public class CrashReporter {
         AnalyticsApi.initFromStorage(application);
 
 
-        AppPrefs.putInt(application, StringDecoder.c(new byte[]{}, ""), 0);
+        AppPrefs.putInt(application, StringDecoder.decode(new byte[]{}, ""), 0);
 
-        Log.v(TAG, StringDecoder.c(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
         DefaultParams values = new DefaultParams();
 
-        AnalyticsApi.logMapEventDefault(StringDecoder.c(new byte[]{}, ""), values);
+        AnalyticsApi.logMapEventDefault(StringDecoder.decode(new byte[]{}, ""), values);
         setUserId(AnalyticsApi.getUid());
     }
 
@@ -45,10 +45,10 @@ public class CrashReporter {
             int hash = fullMsg.hashCode();
 
             // Only report when the message differs from the last one reported
-            int oldHash = AppPrefs.getInt(AppContext.getContext(), StringDecoder.c(new byte[]{}, ""), 0);
+            int oldHash = AppPrefs.getInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (hash != oldHash) {
                 reportError(AppContext.getContext(), message);
-                AppPrefs.putInt(AppContext.getContext(), StringDecoder.c(new byte[]{}, ""), hash);
+                AppPrefs.putInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), hash);
             }
 
         } catch (Exception e) {

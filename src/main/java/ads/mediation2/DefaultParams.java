@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 final class DefaultParams extends HashMap<String, Object> {
     DefaultParams() {
-        put(StringDecoder.c(new byte[]{}, ""), StringDecoder.c(new byte[]{}, ""));
-        put(StringDecoder.c(new byte[]{}, ""), StringDecoder.c(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
     }
 }

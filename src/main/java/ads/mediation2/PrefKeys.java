@@ -3,5 +3,5 @@ package ads.mediation2;
 import codec.StringDecoder;
 
 public class PrefKeys {
-    public static final String prefKey = StringDecoder.c(new byte[]{}, "");
+    public static final String prefKey = StringDecoder.decode(new byte[]{}, "");
 }

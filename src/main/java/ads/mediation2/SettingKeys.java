@@ -3,5 +3,5 @@ package ads.mediation2;
 import codec.StringDecoder;
 
 public class SettingKeys {
-    public static final String settingKey = StringDecoder.c(new byte[]{}, "");
+    public static final String settingKey = StringDecoder.decode(new byte[]{}, "");
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AdsFacade {
-    private static String TAG = decoder.StringDecoder.c(new byte[]{}, "");
+    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
     private static final AdsFacade instance = new AdsFacade();
 
 
@@ -41,11 +41,11 @@ public class AdsFacade {
             MediationMiscSdk.init(app, jConfigs, com.appsflyer.independent.SdkContext.getInstance());
         }
 
-        if (TextUtils.equals(MediationAdapter.mediationSdk(), decoder.StringDecoder.c(new byte[]{}, ""))) {
-            Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+        if (TextUtils.equals(MediationAdapter.mediationSdk(), decoder.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.d(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             com.appsflyer.ad.ctrl.admob.AdmobAppOpenAdManager.getInstance().initialize(app, jConfigs);
         } else {
-            Log.d(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.d(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         }
 
 
@@ -65,7 +65,7 @@ public class AdsFacade {
                         .addConsentListener(new ConsentCallback(this));
             }
         } else {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         }
         try {
             if (AdjustConfigValues.isEnvironmentMatch()) {
@@ -74,7 +74,7 @@ public class AdsFacade {
                                 DebugSettings.builder()
                                         .setAssetsDex(true)
                                         .build())
-                        .initialize(decoder.StringDecoder.c(new byte[]{}, ""), AdjustConfigValues.getDefaultValue());
+                        .initialize(decoder.StringDecoder.decode(new byte[]{}, ""), AdjustConfigValues.getDefaultValue());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -104,7 +104,7 @@ public class AdsFacade {
                         if (jsonParams.has(key)) {
                             value = jsonParams.getString(key);
                         }
-                        if (TextUtils.equals(value, decoder.StringDecoder.c(new byte[]{}, ""))) {
+                        if (TextUtils.equals(value, decoder.StringDecoder.decode(new byte[]{}, ""))) {
                             continue;
                         }
                         data.put(key, value);

@@ -21,7 +21,7 @@ import context.AppContext;
  * Loads the banner for the container it is attached to, shows it in that container and removes it again.
  */
 public class BannerController implements MaxAdViewAdListener {
-    private static String TAG = decoder.StringDecoder.c(new byte[]{}, "");
+    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
     private static final BannerController instance = new BannerController();
 
     private BannerController() {
@@ -46,16 +46,16 @@ public class BannerController implements MaxAdViewAdListener {
 
     public BannerController setAdUnitAndLoad(String unit) {
         if (TextUtils.isEmpty(unit)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(unit, adUnitId)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         this.adUnitId = unit;
 
-        Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+        Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         loadAd(AppContext.getActivity());
         return this;
     }
@@ -76,11 +76,11 @@ public class BannerController implements MaxAdViewAdListener {
 
     private void loadAd(Activity act) {
         if (TextUtils.isEmpty(this.adUnitId)) {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (act == null || act.isFinishing()) {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (bannerAd != null) {

@@ -22,7 +22,7 @@ class InterstitialListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Log.e(decoder.StringDecoder.c(new byte[]{}, ""),decoder.StringDecoder.c(new byte[]{}, "") + error.getAdLoadFailureInfo());
+        Log.e(decoder.StringDecoder.decode(new byte[]{}, ""),decoder.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
 
         owner.scheduleRetry();
     }
@@ -51,7 +51,7 @@ class InterstitialListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Log.e(decoder.StringDecoder.c(new byte[]{}, ""),decoder.StringDecoder.c(new byte[]{}, "") + error.getAdLoadFailureInfo());
+        Log.e(decoder.StringDecoder.decode(new byte[]{}, ""),decoder.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
         if (owner.listener != null) {
             owner.listener.onAdLoadFailed(InterstitialManager.lastPlacement);
         }

@@ -16,7 +16,7 @@ import context.AppContext;
  * Supports loading interstitial ads and displaying them at appropriate times.
  */
 public class InterstitialManager {
-    private static String TAG = decoder.StringDecoder.c(new byte[]{}, "");
+    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
     private static final InterstitialManager instance = new InterstitialManager();
 
     private InterstitialManager() {
@@ -77,16 +77,16 @@ public class InterstitialManager {
 
     public InterstitialManager setAdUnitAndLoad(String unit) {
         if (TextUtils.isEmpty(unit)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(unit, adUnitId)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         this.adUnitId = unit;
 
-        Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+        Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         loadAd(AppContext.getActivity());
         return this;
     }
@@ -98,15 +98,15 @@ public class InterstitialManager {
      */
     private void loadAd(Activity act) {
         if (TextUtils.isEmpty(this.adUnitId)) {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(this.adUnitId, decoder.StringDecoder.c(new byte[]{}, ""))) {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+        if (TextUtils.equals(this.adUnitId, decoder.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (act == null || act.isFinishing()) {
-            Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 

@@ -23,7 +23,7 @@ class RewardedListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Log.e(decoder.StringDecoder.c(new byte[]{}, ""),decoder.StringDecoder.c(new byte[]{}, "") + error.getAdLoadFailureInfo());
+        Log.e(decoder.StringDecoder.decode(new byte[]{}, ""),decoder.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
 
         owner.scheduleRetry();
     }
@@ -50,7 +50,7 @@ class RewardedListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Log.e(decoder.StringDecoder.c(new byte[]{}, ""),decoder.StringDecoder.c(new byte[]{}, "") + error.getAdLoadFailureInfo());
+        Log.e(decoder.StringDecoder.decode(new byte[]{}, ""),decoder.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
         if (owner.listener != null) {
             owner.listener.onAdLoadFailed(RewardedVideoManager.lastPlacement);
         }

@@ -15,7 +15,7 @@ import context.AppContext;
  * How to Use: RewardedVideoManager.getInstance().setAdUnitId(unitId).load(activity);
  */
 public class RewardedVideoManager {
-    private static String TAG = decoder.StringDecoder.c(new byte[]{}, "");
+    private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
     private String adUnitId = "";
     private static final RewardedVideoManager instance = new RewardedVideoManager();
     private int retryAttempt = 0;
@@ -62,16 +62,16 @@ public class RewardedVideoManager {
 
     public RewardedVideoManager setAdUnitAndLoad(String unit) {
         if (TextUtils.isEmpty(unit)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(unit, adUnitId)) {
-            Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         this.adUnitId = unit;
 
-        Log.v(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+        Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         loadAd(AppContext.getActivity());
         return this;
     }
@@ -80,15 +80,15 @@ public class RewardedVideoManager {
     private void loadAd(Activity act) {
         try {
             if (TextUtils.isEmpty(this.adUnitId)) {
-                Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+                Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
-            if (TextUtils.equals(this.adUnitId, decoder.StringDecoder.c(new byte[]{}, ""))) {
-                Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+            if (TextUtils.equals(this.adUnitId, decoder.StringDecoder.decode(new byte[]{}, ""))) {
+                Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
             if (act == null || act.isFinishing()) {
-                Log.e(TAG, decoder.StringDecoder.c(new byte[]{}, ""));
+                Log.e(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
