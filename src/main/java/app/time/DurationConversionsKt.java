@@ -1,6 +1,6 @@
 package app.time;
 
-import Dh.d_2;
+import kotlin.time.DurationMembers;
 import kotlin.time.ExperimentalTime;
 
 import kotlin.internal.InlineOnly;
@@ -13,16 +13,15 @@ public final class DurationConversionsKt {
     @ExperimentalTime
     @InlineOnly
     @SinceKotlin(version = "1.3")
-    private static final long javaToKotlinDuration(Duration $this$toKotlinDuration) {
-        long seconds = $this$toKotlinDuration.getSeconds();
-        return d_2.sa(d_2.Companion.Le(seconds), d_2.Companion.Wl($this$toKotlinDuration.getNano()));
+    private static final long javaToKotlinDuration(Duration javaDuration) {
+        long seconds = javaDuration.getSeconds();
+        return DurationMembers.plus(DurationMembers.Companion.seconds(seconds), DurationMembers.Companion.nanoseconds(javaDuration.getNano()));
     }
 
     @ExperimentalTime
     @InlineOnly
     @SinceKotlin(version = "1.3")
-    private static final Duration kotlinToJavaDuration(long $this$toJavaDuration) {
-        Duration duration = Duration.ofSeconds(d_2.bf($this$toJavaDuration), d_2.df($this$toJavaDuration));
-        return duration;
+    private static final Duration kotlinToJavaDuration(long kotlinDuration) {
+        return Duration.ofSeconds(DurationMembers.getInWholeSeconds(kotlinDuration), DurationMembers.getNanosecondsComponent(kotlinDuration));
     }
 }

@@ -1,15 +1,11 @@
 // Stand-in for kotlin-stdlib's kotlin.time.Duration members whose JVM names Java cannot write
-// (plus-LRDsOJo, getInWholeSeconds-impl, ...): each one calls the real kotlin member.
-package Dh;
+// (plus-LRDsOJo, getInWholeSeconds-impl, ...), under their Kotlin names: each one calls the real kotlin member.
+package kotlin.time;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
-
-public final class d_2 {
+public final class DurationMembers {
     public static final Companion Companion = new Companion();
 
-    private d_2() {
+    private DurationMembers() {
     }
 
     private static Object call(String name, Class<?>[] types, Object... args) {
@@ -21,17 +17,17 @@ public final class d_2 {
     }
 
     /** Duration + Duration. */
-    public static long sa(long a, long b) {
+    public static long plus(long a, long b) {
         return (Long) call("plus-LRDsOJo", new Class<?>[]{long.class, long.class}, a, b);
     }
 
     /** Whole seconds of a duration. */
-    public static long bf(long duration) {
+    public static long getInWholeSeconds(long duration) {
         return (Long) call("getInWholeSeconds-impl", new Class<?>[]{long.class}, duration);
     }
 
     /** Nanoseconds part of a duration. */
-    public static int df(long duration) {
+    public static int getNanosecondsComponent(long duration) {
         return (Integer) call("getNanosecondsComponent-impl", new Class<?>[]{long.class}, duration);
     }
 
@@ -40,12 +36,12 @@ public final class d_2 {
         }
 
         /** Duration of the given seconds. */
-        public long Le(long seconds) {
+        public long seconds(long seconds) {
             return DurationKt.toDuration(seconds, DurationUnit.SECONDS);
         }
 
         /** Duration of the given nanoseconds. */
-        public long Wl(int nanoseconds) {
+        public long nanoseconds(int nanoseconds) {
             return DurationKt.toDuration(nanoseconds, DurationUnit.NANOSECONDS);
         }
     }
