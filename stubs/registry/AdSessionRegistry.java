@@ -1,7 +1,7 @@
 // Stand-in for the OMID SDK's registry of started ad sessions.
 package registry;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +10,7 @@ import java.util.Collections;
 public final class AdSessionRegistry {
     private static final AdSessionRegistry INSTANCE = new AdSessionRegistry();
 
-    private final ArrayList<a_2> adSessions = new ArrayList<>();
+    private final ArrayList<AdSession> adSessions = new ArrayList<>();
 
     private AdSessionRegistry() {
     }
@@ -19,15 +19,15 @@ public final class AdSessionRegistry {
         return INSTANCE;
     }
 
-    public Collection<a_2> getAdSessions() {
+    public Collection<AdSession> getAdSessions() {
         return Collections.unmodifiableCollection(new ArrayList<>(adSessions));
     }
 
-    public void addAdSession(a_2 adSession) {
+    public void addAdSession(AdSession adSession) {
         adSessions.add(adSession);
     }
 
-    public void removeAdSession(a_2 adSession) {
+    public void removeAdSession(AdSession adSession) {
         adSessions.remove(adSession);
     }
 }

@@ -18,7 +18,7 @@ import app.net.NetworkEvent;
 import app.net.NullPayload;
 import app.net.ObjectParam;
 import app.net.TypedTarget;
-import app.net.TypedValue2;
+import app.net.TypedValue;
 import app.session.SessionTracker;
 import codec.StringDecoder;
 import config.ConfigStore;
@@ -134,7 +134,7 @@ public class AnalyticsApi {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        dispatch(StringDecoder.decode(new byte[]{}, ""), new TypedValue2(eventName, value), true);
+        dispatch(StringDecoder.decode(new byte[]{}, ""), new TypedValue(eventName, value), true);
     }
 
     public static void logUserEvent(String category, int value) {

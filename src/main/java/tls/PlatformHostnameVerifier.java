@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSession;
 
 class PlatformHostnameVerifier implements HostnameVerifier {
     @Override
-    public boolean verify(String str, SSLSession sSLSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -118,7 +118,7 @@ public class SdkFacade {
         AppsFlyerLib.getInstance().init(application);
         this.context = application;
         reportEvent(R.StringDecoder.decode(new byte[] {}, ""), -1,
-                AppHelper.isIap().booleanValue());
+                AppHelper.isIap());
     }
 
     public void flatAdsHideIconAd(String adId) {
@@ -216,7 +216,7 @@ public class SdkFacade {
     public void reportSessionTime(String param) {
         long sessionTime = System.currentTimeMillis() - startTimeMillis;
         reportEvent(R.StringDecoder.decode(new byte[] {}, ""), sessionTime,
-                AppHelper.isIap().booleanValue());
+                AppHelper.isIap());
     }
 
     public void okSpinHideIconAd(String adUnitId) {

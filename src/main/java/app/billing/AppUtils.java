@@ -289,7 +289,7 @@ public class AppUtils {
             return defaultValue;
         }
         try {
-            return Boolean.valueOf(getSharedPreferences(context).getBoolean(key, defaultValue.booleanValue()));
+            return getSharedPreferences(context).getBoolean(key, defaultValue);
         } catch (ClassCastException e) {
             // another type stands under the key (hidden keys are "" at run time)
             return defaultValue;

@@ -14,12 +14,12 @@ class QueryPurchasesTask implements Runnable {
 
     @Override
     public void run() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final Purchase.PurchasesResult result = this.service.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - s) + StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, ""));
         if (this.service.isSubscriptionSupported()) {
             Purchase.PurchasesResult subscribe = this.service.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - s) + StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, ""));
             DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + subscribe.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + subscribe.getPurchasesList().size());
             if (subscribe.getResponseCode() == 0) {
                 result.getPurchasesList().addAll(subscribe.getPurchasesList());

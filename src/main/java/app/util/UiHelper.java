@@ -70,8 +70,7 @@ public class UiHelper {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            boolean b = activity.isFinishing() || activity.isDestroyed();
-            if (!b) {
+            if (!(activity.isFinishing() || activity.isDestroyed())) {
                 progressDialog.show();
             }
         } else {
@@ -85,8 +84,7 @@ public class UiHelper {
 
     public static void showToast(Activity activity, String message) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            boolean b = activity.isFinishing() || activity.isDestroyed();
-            if (!b) {
+            if (!(activity.isFinishing() || activity.isDestroyed())) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -31,11 +31,11 @@ public class RootViewWalker implements ViewWalker {
         ArrayList<View> result = new ArrayList<>();
         AdSessionRegistry om = AdSessionRegistry.getInstance();
         if (om != null) {
-            Collection<com.iab.omid.library.pubnativenet.adsession.a_2> sessions = om.getAdSessions();
+            Collection<com.iab.omid.library.pubnativenet.adsession.AdSession> sessions = om.getAdSessions();
             int capacity = 3 + sessions.size() * 2;
             IdentityHashMap<View, View> rootViews = new IdentityHashMap<>(capacity);
-            for (com.iab.omid.library.pubnativenet.adsession.a_2 session : sessions) {
-                View sessionView = session.c();
+            for (com.iab.omid.library.pubnativenet.adsession.AdSession session : sessions) {
+                View sessionView = session.getAdView();
                 if (sessionView != null && ViewUtils.isVisible(sessionView)) {
                     View root = sessionView.getRootView();
                     if (root != null && !rootViews.containsKey(root)) {

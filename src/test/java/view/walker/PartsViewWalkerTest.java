@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.iab.omid.library.pubnativenet.adsession.a_2;
+import com.iab.omid.library.pubnativenet.adsession.AdSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PartsViewWalkerTest {
         activity.setContentView(content);
         content.getViewRootImpl().dispatchAppVisibility(true); // the window manager's "app visible"
         shadowOf(Looper.getMainLooper()).idle();
-        a_2 session = new a_2(ad);
+        AdSession session = new AdSession(ad);
         session.start();
         ViewWalkers walkers = new ViewWalkers();
         List<View> visited = new ArrayList<>();

@@ -170,14 +170,11 @@ public class AppHelper {
     }
 
     private static String toHex(byte[] buf) {
-        char[] chars = HEX_DIGITS;
         char[] out = new char[(buf.length * 2)];
         int i = 0;
         for (byte b : buf) {
-            int i2 = i + 1;
-            out[i] = chars[(b >>> 4) & 15];
-            i = i2 + 1;
-            out[i2] = chars[b & 15];
+            out[i++] = HEX_DIGITS[(b >>> 4) & 15];
+            out[i++] = HEX_DIGITS[b & 15];
         }
         return new String(out);
     }
@@ -413,8 +410,8 @@ public class AppHelper {
         return SystemUtils.isVpnActive();
     }
 
-    public static Boolean checkFlag(String str) {
-        return SystemUtils.isAppInstalled(AttributionState.activity, str);
+    public static Boolean checkFlag(String packageName) {
+        return SystemUtils.isAppInstalled(AttributionState.activity, packageName);
     }
 
     public static boolean isRoot() {

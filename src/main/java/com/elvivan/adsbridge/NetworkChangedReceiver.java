@@ -31,11 +31,11 @@ public class NetworkChangedReceiver extends BroadcastReceiver
     {
         try
         {
-            boolean b = IntentFactory.isConnected(context);
-            System.out.println(StringDecoder.decode(new byte[]{}, "") + b);
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, "") + b);
+            boolean connected = IntentFactory.isConnected(context);
+            System.out.println(StringDecoder.decode(new byte[]{}, "") + connected);
+            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, "") + connected);
             UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""),
-                    StringDecoder.decode(new byte[]{}, ""), String.valueOf(b));
+                    StringDecoder.decode(new byte[]{}, ""), String.valueOf(connected));
         }
         catch (Exception ex)
         {

@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
 
 import registry.AdSessionRegistry;
 
-public class a_2 {
+public class AdSession {
     private final WeakReference<View> adView;
 
-    public a_2(View adView) {
+    public AdSession(View adView) {
         this.adView = new WeakReference<>(adView);
     }
 
@@ -23,7 +23,7 @@ public class a_2 {
     }
 
     /** The ad view, or null once it is gone. */
-    public View c() {
+    public View getAdView() {
         return adView.get();
     }
 }

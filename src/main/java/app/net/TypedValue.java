@@ -3,12 +3,12 @@ package app.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TypedValue2 extends JsonPayload {
+public class TypedValue extends JsonPayload {
 
     String type;
     String value;
 
-    public TypedValue2(String type, String value) {
+    public TypedValue(String type, String value) {
         this.type = type;
         this.value = value;
     }
