@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 // The root walker visits the root view of each started ad session's visible view, handing on the tree walker,
 // which visits a group's children.
 @RunWith(RobolectricTestRunner.class)
-public class PartsViewWalkerTest {
+public class ViewWalkerTest {
     @Test
     public void walksFromAdSessionRootToChildren() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 // The TLS socket factory's sockets get the protocols the code names; those are hidden strings ("" at run time), so
 // the connected socket refuses them. Its trust manager holds the platform roots and refuses a self-signed chain.
 @RunWith(RobolectricTestRunner.class)
-public class PartsTlsTest {
+public class TlsTest {
     private static final String SELF_SIGNED = "-----BEGIN CERTIFICATE-----\n"
             + "MIIBijCCAS+gAwIBAgIUYM5IzfCooP4n3eOOouJBVaWId/IwCgYIKoZIzj0EAwIw\n"
             + "GTEXMBUGA1UEAwwOdW50cnVzdGVkLnRlc3QwIBcNMjYxMjE2MDkwNzU5WhgPMjEy\n"

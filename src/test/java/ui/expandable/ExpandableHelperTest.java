@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 // A state change of the expandable view, or a restored expanded state, tells the views that depend on it.
 @RunWith(RobolectricTestRunner.class)
-public class PartsExpandableTest {
+public class ExpandableHelperTest {
     static final class Widget extends View implements Expandable {
         final ExpandableHelper helper = new ExpandableHelper(this);
 

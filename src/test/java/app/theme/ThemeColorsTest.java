@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 // Colors come from the view's theme: a Material theme's accent is found, a missing attribute gives the default.
 @RunWith(RobolectricTestRunner.class)
-public class PartsThemeColorsTest {
+public class ThemeColorsTest {
     @Test
     public void presentThemeAttributeGivesTheThemesColor() {
         Context material = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme_Material_Light);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 // A ThreadedCodec decodes queued input on its own thread; an output buffer released goes back to the codec.
-public class PartsCodecTest {
+public class ThreadedCodecTest {
     static final class DoublingCodec extends ThreadedCodec<InputBuffer, InputBuffer, Exception> {
         DoublingCodec() {
             super(1, 1);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 // TraceTool.init sets up the crash library with RxCrashSender; a crash then goes out as a POST with the report and
 // the custom keys. The sender's written host is reached only through the JVM's HTTP proxy setting, here a local server.
 @RunWith(RobolectricTestRunner.class)
-public class PartsTraceTest {
+public class TraceToolTest {
     @Test
     public void crashIsPostedWithReportAndCustomKeys() throws Exception {
         BlockingQueue<String> received = new LinkedBlockingQueue<>();

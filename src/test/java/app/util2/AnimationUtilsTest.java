@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartsAnimationUtilsTest {
+public class AnimationUtilsTest {
     @Test
     public void fractionFollowsPlayTimeAndStopsAtOne() {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(200);

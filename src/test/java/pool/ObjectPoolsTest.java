@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class PartsPoolTest {
+public class ObjectPoolsTest {
     @Test
     public void releasedListsComeBackEmptied() {
         ObjectPools.Pool<List<String>> pool = ObjectPools.threadSafeList();

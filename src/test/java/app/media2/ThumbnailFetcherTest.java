@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 // The fetchers ask the media store for the thumbnail's file (images and videos in their own tables) and hand its
 // bytes to the callback; a media id with no thumbnail row gives no stream.
 @RunWith(RobolectricTestRunner.class)
-public class PartsThumbnailTest {
+public class ThumbnailFetcherTest {
     // table uri + " " + media id → the thumbnail file's path
     static final Map<String, String> ROWS = new HashMap<>();
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 // Models cached less than the refresh period ago are enabled without a request, and switch on their feature;
 // stale ones are fetched again from the graph, cached and enabled, and kept as they were when the graph fails.
 @RunWith(RobolectricTestRunner.class)
-public class PartsModelTest {
+public class ModelFetchTest {
     private SharedPreferences prefs;
 
     @Before

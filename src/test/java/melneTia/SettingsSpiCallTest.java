@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // The settings request carries the request's values as query params and headers; 200-203 answers JSON, others null.
 @RunWith(RobolectricTestRunner.class)
-public class PartsSettingsTest {
+public class SettingsSpiCallTest {
     @Test
     public void settingsRequestSendsParamsAndHeaders() throws Exception {
         AtomicInteger status = new AtomicInteger(203);

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 // Trust roots: a self-signed root in the index is found as its own issuer; one not in the index is not.
-public class PartsCertificateIndexTest {
+public class CertificateIndexTest {
     @Test
     public void findsIndexedRootOnly() throws Exception {
         KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 // Lazy logging: debug lines are built only when CrashLogConfig enables them; errors always go to the log.
 @RunWith(RobolectricTestRunner.class)
-public class PartsLoggingTest {
+public class LoggingTest {
     @Test
     public void lazyLoggingHonoursConfig() {
         AtomicBoolean built = new AtomicBoolean();

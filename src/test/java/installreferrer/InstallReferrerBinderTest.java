@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // A call through the proxy reaches the stub's dispatch with the interface token checked, and the reply comes back.
 @RunWith(RobolectricTestRunner.class)
-public class PartsInstallReferrerTest {
+public class InstallReferrerBinderTest {
     @Test
     public void proxyCallReachesStub() throws Exception {
         InstallReferrerStub stub = new InstallReferrerStub() {

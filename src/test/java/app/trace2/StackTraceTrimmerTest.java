@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class PartsTrimmerTest {
+public class StackTraceTrimmerTest {
     private static StackTraceElement el(String method) {
         return new StackTraceElement("C", method, "C.java", 1);
     }

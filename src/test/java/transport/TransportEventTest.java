@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-public class PartsTransportTest {
+public class TransportEventTest {
     @Test
     public void eventFactoriesSetCodeAndPriority() {
         Event<String> coded = Event.ofCodedHighest(7, "p");
