@@ -97,7 +97,7 @@ public class AnalyticsTest {
         activity.acgf_logEffective();
         activity.acgf_logUserStatus("lv3", "vip1");
         activity.acgf_logUserEvent("buy", 2);
-        SdkFacade.getInstance().logUserInvite("from", "to"); // LogInviteTask's call
+        SdkFacade.getInstance().logUserInvite("from", "to"); // ShareInviteTask's call
         activity.acgf_gameStart("{}");
         idle();
         AnalyticsApi.logAd("inter", "max", "applovin", "unit", "home", 0.5); // the revenue event and the ad event

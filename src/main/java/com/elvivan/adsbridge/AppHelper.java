@@ -66,8 +66,8 @@ public class AppHelper {
         return getAndroidId();
     }
 
-    public static void showPopupJson(String json) {
-        AttributionState.activity.runOnUiThread(new ShowToastTask(json));
+    public static void showToast(String text) {
+        AttributionState.activity.runOnUiThread(new ShowToastTask(text));
     }
 
     public static String getOsVersion() {
@@ -82,17 +82,17 @@ public class AppHelper {
         return AttributionState.activity.getResources().getConfiguration().locale.toString();
     }
 
-    public static void storeKeyValue(String key, String value) {
+    public static void copyToClipboard(String text, String toastText) {
         try {
-            ShareHelper.copyToClipboard(AttributionState.activity, key, value);
+            ShareHelper.copyToClipboard(AttributionState.activity, text, toastText);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void showJsonDialog(String json) {
+    public static void shareInvite(String json) {
         InviteInfo inviteInfo = new Gson().fromJson(json, InviteInfo.class);
-        AttributionState.activity.runOnUiThread(new LogInviteTask(inviteInfo));
+        AttributionState.activity.runOnUiThread(new ShareInviteTask(inviteInfo));
     }
 
     public static String getEmptyString() {
@@ -338,29 +338,29 @@ public class AppHelper {
         }
     }
 
-    public static void showMessage(String message) {
-        AttributionState.activity.runOnUiThread(new ShowDialogTask(message));
+    public static void launchApp(String packageName) {
+        AttributionState.activity.runOnUiThread(new LaunchAppTask(packageName));
     }
 
-    public static void openDeepLink(String prefix, String path) {
+    public static void openMarket(String referrer, String suffix) {
         try {
-            Intent intent = IntentFactory.buildInviteIntentWithSuffix(AttributionState.activity, prefix, path, false);
+            Intent intent = IntentFactory.buildInviteIntentWithSuffix(AttributionState.activity, referrer, suffix, false);
             if (intent != null) {
                 AttributionState.activity.startActivity(intent);
             } else {
-                AttributionState.activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(StringDecoder.decode(new byte[]{}, "") + prefix + StringDecoder.decode(new byte[]{}, "") + path)));
+                AttributionState.activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer + StringDecoder.decode(new byte[]{}, "") + suffix)));
             }
         } catch (Exception e) {
         }
     }
 
-    public static void openScheme(String scheme) {
+    public static void openAppMarket(String referrer) {
         try {
-            Intent intent = IntentFactory.buildInviteIntent(AttributionState.activity, scheme, false);
+            Intent intent = IntentFactory.buildInviteIntent(AttributionState.activity, referrer, false);
             if (intent != null) {
                 AttributionState.activity.startActivity(intent);
             } else {
-                AttributionState.activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(StringDecoder.decode(new byte[]{}, "") + scheme)));
+                AttributionState.activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer)));
             }
         } catch (Exception e) {
         }
@@ -374,9 +374,9 @@ public class AppHelper {
         return digestToHex(s.getBytes());
     }
 
-    public static void showPayloadDialog(String json) {
-        PromoInfo getDevicePromoInfo = AttributionState.GSON.fromJson(json, PromoInfo.class);
-        AttributionState.activity.runOnUiThread(new OpenAppTask(getDevicePromoInfo));
+    public static void openPromoApp(String json) {
+        PromoInfo promoInfo = AttributionState.GSON.fromJson(json, PromoInfo.class);
+        AttributionState.activity.runOnUiThread(new OpenAppTask(promoInfo));
     }
 
     public static String buildInfoJson() {

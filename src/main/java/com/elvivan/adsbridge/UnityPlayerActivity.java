@@ -474,7 +474,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public void acgf_showBannerAdView() {
-        runOnUiThread(new InterstitialShowTask(this));
+        runOnUiThread(new BannerShowTask(this));
     }
 
     public void acgf_hideBannerAdView() {
@@ -509,11 +509,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_share(String shareDataJson) {
-        AppHelper.showJsonDialog(shareDataJson);
+        AppHelper.shareInvite(shareDataJson);
     }
 
     public void acgf_updateApp(String shareDataJson) {
-        runOnUiThread(new SendInfoTask(this, shareDataJson));
+        runOnUiThread(new OpenPromoAppTask(this, shareDataJson));
     }
 
     public String acgf_channel() {
@@ -580,9 +580,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_vibrate(long time, int strength) {
-        final Long subTime = time;
-        final int subStrength = strength;
-        new Thread(new TimedActionTask(this, subTime, subStrength)).start();
+        new Thread(new VibrateTask(this, time, strength)).start();
     }
 
     public void acgf_virateCancel() {
@@ -738,24 +736,24 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 
     public void acgf_rateStar() {
-        runOnUiThread(new ReportPackageNameTask(this));
+        runOnUiThread(new OpenAppMarketTask(this));
     }
 
 
     public void acgf_toast(String text) {
-        AppHelper.showPopupJson(text);
+        AppHelper.showToast(text);
     }
 
     public void acgf_copy(String slug, String text) {
-        AppHelper.storeKeyValue(slug, text);
+        AppHelper.copyToClipboard(slug, text);
     }
 
     public void acgf_openAppInGooglePlay() {
-        runOnUiThread(new InitPackageNameTask(this));
+        runOnUiThread(new OpenAppMarketTask(this));
     }
 
     public void acgf_openMarket(String detailTargetId, String installerPackage) {
-        runOnUiThread(new SendKeyValueTask(this, detailTargetId, installerPackage));
+        runOnUiThread(new OpenMarketTask(this, detailTargetId, installerPackage));
     }
 
     public String acgf_getBillingPriceCurrencyCode(String ProductCode) {
@@ -798,11 +796,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_openAppInGooglePlayByPg(final String pg) {
-        runOnUiThread(() -> AppHelper.openScheme(pg));
+        runOnUiThread(() -> AppHelper.openAppMarket(pg));
     }
 
     public void acgf_openApp(final String packageName) {
-        runOnUiThread(() -> AppHelper.showMessage(packageName));
+        runOnUiThread(() -> AppHelper.launchApp(packageName));
     }
 
     public void acgf_openWebPage(final String url) {
@@ -839,7 +837,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_gameStart(String json) {
-        runOnUiThread(new SetConfigValueTask(this, json));
+        runOnUiThread(new ReportSessionTimeTask(this, json));
     }
 
     public void acgf_logNormal(String eventId, String eventValue) {

@@ -8,10 +8,10 @@ import app.ads4.SdkFacade;
 
 import strings.StringDecoder;
 
-final class LogInviteTask implements Runnable {
+final class ShareInviteTask implements Runnable {
     final InviteInfo invite;
 
-    LogInviteTask(InviteInfo invite) {
+    ShareInviteTask(InviteInfo invite) {
         this.invite = invite;
     }
 

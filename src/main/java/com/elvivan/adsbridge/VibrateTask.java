@@ -2,22 +2,22 @@ package com.elvivan.adsbridge;
 
 import app.util.VibrationUtils;
 
-class TimedActionTask implements Runnable
+class VibrateTask implements Runnable
 {
     final UnityPlayerActivity activity;
     final long milliseconds;
-    final int mode;
+    final int strength;
 
-    TimedActionTask(UnityPlayerActivity activity, long milliseconds, int mode)
+    VibrateTask(UnityPlayerActivity activity, long milliseconds, int strength)
     {
         this.activity = activity;
         this.milliseconds = milliseconds;
-        this.mode = mode;
+        this.strength = strength;
     }
 
     @Override
     public void run()
     {
-        VibrationUtils.vibrate(activity, milliseconds, mode);
+        VibrationUtils.vibrate(activity, milliseconds, strength);
     }
 }

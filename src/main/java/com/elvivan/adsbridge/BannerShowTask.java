@@ -2,11 +2,11 @@ package com.elvivan.adsbridge;
 
 import app.ads4.SdkFacade;
 
-class InterstitialShowTask implements Runnable
+class BannerShowTask implements Runnable
 {
     final UnityPlayerActivity activity;
 
-    InterstitialShowTask(UnityPlayerActivity activity)
+    BannerShowTask(UnityPlayerActivity activity)
     {
         this.activity = activity;
     }
