@@ -49,7 +49,7 @@ import ads.mediation.RewardedAd;
 import ads.mediation2.AdjustWrapper;
 import offerwall.OfferwallManager;
 
-// Issue 7: the MAX custom network adapter over the RX ad SDK, the misc networks' icon and full-screen ads,
+// The MAX custom network adapter over the RX ad SDK, the misc networks' icon and full-screen ads,
 // Adjust attribution and event tokens, and the offerwalls. Hidden strings are "" at run time, so every config
 // key the code reads is "".
 @RunWith(RobolectricTestRunner.class)

@@ -493,7 +493,7 @@ public class AppsFlyerLib {
         AdsFacade.getInstance().logAdResponse(placement);
         boolean hasRewardVideo = AdsFacade.getInstance().hasRewardedVideo(placement);
         if (hasRewardVideo) {
-            SdkContext.getHandler().post(new SendValueTask(this, placement));
+            SdkContext.getHandler().post(new ShowRewardedVideoTask(this, placement));
             return true;
 
         }

@@ -1,11 +1,11 @@
 package com.appsflyer.independent;
 
-class SendValueTask implements Runnable {
+class ShowRewardedVideoTask implements Runnable {
 
     final AppsFlyerLib appsFlyer;
     final String placement;
 
-    SendValueTask(AppsFlyerLib appsFlyer, String placement) {
+    ShowRewardedVideoTask(AppsFlyerLib appsFlyer, String placement) {
         this.appsFlyer = appsFlyer;
         this.placement = placement;
     }
