@@ -11,8 +11,8 @@ public class BillingFacade {
 
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public static void attachActivity(final Activity activity) {
-        BillingManager.getInstance().destroy2(activity);
+    public static void onDestroy(final Activity activity) {
+        BillingManager.getInstance().destroy(activity);
     }
 
     public static void init(Activity activity, PurchaseListener billingListener) {
@@ -34,19 +34,19 @@ public class BillingFacade {
     }
 
     public static String getProductCurrencyCode(String productId) {
-        return BillingManager.getInstance().getProductTitle(productId);
+        return BillingManager.getInstance().getProductCurrencyCode(productId);
     }
 
     public static boolean isSubscription(String productId) {
-        final boolean hasSku = BillingManager.getInstance().hasSku(productId);
+        final boolean isSubscription = BillingManager.getInstance().isSubscription(productId);
 
-        Log.v(TAG, productId + StringDecoder.decode(new byte[]{}, "") + hasSku);
+        Log.v(TAG, productId + StringDecoder.decode(new byte[]{}, "") + isSubscription);
 
-        return hasSku;
+        return isSubscription;
     }
 
     public static long getProductPriceMicros(String productId) {
-        return BillingManager.getInstance().getPurchaseTime(productId);
+        return BillingManager.getInstance().getProductPriceMicros(productId);
     }
 
     public static boolean isBillingInitSuccess() {
@@ -65,8 +65,8 @@ public class BillingFacade {
         BillingManager.getInstance().onResume(activity);
     }
 
-    public static void queryProductDetails(String[] INAPP_SKUS, String[] SUBS_SKUS) {
-        BillingManager.getInstance().setSkus(INAPP_SKUS, SUBS_SKUS);
+    public static void queryProductDetails(String[] inAppSkus, String[] subsSkus) {
+        BillingManager.getInstance().setSkus(inAppSkus, subsSkus);
     }
 
     public static void queryPurchaseHistory() {

@@ -123,8 +123,8 @@ class BillingManager implements BillingClientManager.BillingClientListener {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + sku + StringDecoder.decode(new byte[]{}, "") + responseCode);
     }
 
-    public boolean hasSku(String currentProductId) {
-        return this.billingService != null && this.billingService.isSubscription(currentProductId);
+    public boolean isSubscription(String productId) {
+        return this.billingService != null && this.billingService.isSubscription(productId);
     }
 
     public boolean isBillingInitSuccess() {
@@ -136,11 +136,11 @@ class BillingManager implements BillingClientManager.BillingClientListener {
         return result;
     }
 
-    public long getPurchaseTime(String productId) {
+    public long getProductPriceMicros(String productId) {
         return this.billingService.getProductPriceMicros(productId);
     }
 
-    public String getProductTitle(String productId) {
+    public String getProductCurrencyCode(String productId) {
         return this.billingService.getProductCurrencyCode(productId);
     }
 
@@ -179,7 +179,7 @@ class BillingManager implements BillingClientManager.BillingClientListener {
 
     }
 
-    public void destroy2(Activity act) {
+    public void destroy(Activity act) {
         if (this.billingService != null) {
             this.billingService.destroy();
             this.billingService = null;

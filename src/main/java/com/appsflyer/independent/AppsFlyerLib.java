@@ -342,7 +342,7 @@ public class AppsFlyerLib {
     }
 
     public void onDestroy(Activity activity) {
-        BillingFacade.attachActivity(activity);
+        BillingFacade.onDestroy(activity);
 
         if (AdjustConfigValues.isLollipopOrLater()) {
             NetOptManager.getInstance().onActivityDestroyed(activity);

@@ -146,18 +146,18 @@ public class AppHelper {
         }
     }
 
-    public static void cacheJsonMap(String json) {
+    public static void setTrackEventTokenMap(String json) {
         try {
-            Map<String, Map<String, String>> mapTokenMap = (Map) App.getGson().fromJson(json, new MapTypeToken().getType());
-            if (mapTokenMap != null && !mapTokenMap.isEmpty()) {
-                Iterator<Map.Entry<String, Map<String, String>>> iterator = mapTokenMap.entrySet().iterator();
-                Map<String, String> metaInfoMap = new HashMap<>();
+            Map<String, Map<String, String>> tokenMaps = (Map) App.getGson().fromJson(json, new MapTypeToken().getType());
+            if (tokenMaps != null && !tokenMaps.isEmpty()) {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = tokenMaps.entrySet().iterator();
+                Map<String, String> tokenMap = new HashMap<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> next = iterator.next();
-                    metaInfoMap.put(next.getKey(), next.getValue().get(StringDecoder.decode(new byte[]{}, "")));
+                    tokenMap.put(next.getKey(), next.getValue().get(StringDecoder.decode(new byte[]{}, "")));
                 }
-                if (!metaInfoMap.isEmpty()) {
-                    SdkFacade.getInstance().setTrackEventTokenMap(metaInfoMap);
+                if (!tokenMap.isEmpty()) {
+                    SdkFacade.getInstance().setTrackEventTokenMap(tokenMap);
                 }
             }
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class AppHelper {
         return new String(out);
     }
 
-    public static String getDeviceName() {
+    public static String getNetworkName() {
         return SystemUtils.getNetworkName(AttributionState.activity);
     }
 
@@ -199,9 +199,9 @@ public class AppHelper {
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }
-        String deviceId2 = waitForUuid();
-        if (!TextUtils.isEmpty(deviceId2) && !TextUtils.equals(deviceId2, StringDecoder.decode(new byte[0], ""))) {
-            return deviceId2;
+        String uuid = waitForUuid();
+        if (!TextUtils.isEmpty(uuid) && !TextUtils.equals(uuid, StringDecoder.decode(new byte[0], ""))) {
+            return uuid;
         }
         return getAndroidId();
     }
@@ -381,21 +381,21 @@ public class AppHelper {
 
     public static String buildInfoJson() {
         try {
-            JSONObject stringBuilder = new JSONObject();
-            String firstArg = waitForAdid();
-            String secondArg = getFallbackId();
+            JSONObject json = new JSONObject();
+            String adid = waitForAdid();
+            String fallbackId = getFallbackId();
             if (isServerCodeMatch()) {
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), firstArg);
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), secondArg);
+                json.put(StringDecoder.decode(new byte[]{}, ""), adid);
+                json.put(StringDecoder.decode(new byte[]{}, ""), fallbackId);
             } else {
-                String secondArg2 = waitForUuid();
-                String thirdArg = getUtdid();
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), secondArg2);
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), secondArg);
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), firstArg);
-                stringBuilder.put(StringDecoder.decode(new byte[]{}, ""), thirdArg);
+                String uuid = waitForUuid();
+                String utdid = getUtdid();
+                json.put(StringDecoder.decode(new byte[]{}, ""), uuid);
+                json.put(StringDecoder.decode(new byte[]{}, ""), fallbackId);
+                json.put(StringDecoder.decode(new byte[]{}, ""), adid);
+                json.put(StringDecoder.decode(new byte[]{}, ""), utdid);
             }
-            return stringBuilder.toString();
+            return json.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -406,11 +406,11 @@ public class AppHelper {
         return SystemUtils.isProxy();
     }
 
-    public static boolean isOptedOut() {
+    public static boolean isVpnActive() {
         return SystemUtils.isVpnActive();
     }
 
-    public static Boolean checkFlag(String packageName) {
+    public static Boolean isAppInstalled(String packageName) {
         return SystemUtils.isAppInstalled(AttributionState.activity, packageName);
     }
 

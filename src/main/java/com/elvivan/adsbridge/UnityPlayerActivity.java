@@ -486,7 +486,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String acgf_network() {
-        return AppHelper.getDeviceName();
+        return AppHelper.getNetworkName();
     }
 
     public String acgf_imsi() {
@@ -568,7 +568,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean acgf_isVPN() {
-        return AppHelper.isOptedOut();
+        return AppHelper.isVpnActive();
     }
 
     public boolean acgf_isRoot() {
@@ -588,7 +588,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public boolean acgf_checkAppInstalled(String pkgName) {
-        return AppHelper.checkFlag(pkgName);
+        return AppHelper.isAppInstalled(pkgName);
     }
 
     public String acgf_decryptedString(String key, String value, String pkn) {
@@ -645,7 +645,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_setTrackEventTokenMap(String map) {
-        AppHelper.cacheJsonMap(map);
+        AppHelper.setTrackEventTokenMap(map);
     }
 
     public void acgf_logAd(String adUnitId, String ad_platform, String countryCode, String earnings_currency,
