@@ -148,7 +148,7 @@ public class AdjustWrapper {
 
     public static boolean trackMappedEvent(String eventKey, double revenueValue, String currency, String orderId) {
         if (AppContextHolder.getNetworkMap().containsKey(eventKey)) {
-            String token = (String) AppContextHolder.getNetworkMap().get(eventKey);
+            String token = AppContextHolder.getNetworkMap().get(eventKey);
             return sendAdjustEvent(eventKey, token, revenueValue, currency, orderId);
         }
 
@@ -162,7 +162,7 @@ public class AdjustWrapper {
 
     public static boolean trackMappedEventWithRevenue(String eventKey, double revenue, String currency, String orderId) {
         if (AppContextHolder.getNetworkMap().containsKey(eventKey)) {
-            String token = (String) AppContextHolder.getNetworkMap().get(eventKey);
+            String token = AppContextHolder.getNetworkMap().get(eventKey);
             return sendAdjustEvent(eventKey, token, revenue, currency, orderId);
         }
 

@@ -148,7 +148,7 @@ public class AppHelper {
 
     public static void setTrackEventTokenMap(String json) {
         try {
-            Map<String, Map<String, String>> tokenMaps = (Map) App.getGson().fromJson(json, new MapTypeToken().getType());
+            Map<String, Map<String, String>> tokenMaps = App.getGson().fromJson(json, new MapTypeToken().getType());
             if (tokenMaps != null && !tokenMaps.isEmpty()) {
                 Iterator<Map.Entry<String, Map<String, String>>> iterator = tokenMaps.entrySet().iterator();
                 Map<String, String> tokenMap = new HashMap<>();

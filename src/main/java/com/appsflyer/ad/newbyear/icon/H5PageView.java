@@ -199,7 +199,7 @@ public class H5PageView extends LinearLayout {
     boolean finished = false;
     private void startTimer() {
         if (config.durationSeconds > 0) {
-            countDownTimer = new RewardCountDownTimer(this, (long)(config.durationSeconds * 1000), 50).start();
+            countDownTimer = new RewardCountDownTimer(this, config.durationSeconds * 1000, 50).start();
         }
     }
 
