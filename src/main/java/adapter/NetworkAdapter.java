@@ -148,7 +148,6 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
         }
         if (listener != null) {
             listener.onAdViewAdLoadFailed(MaxAdapterError.BAD_REQUEST);
-            Unit done2 = Unit.INSTANCE;
         }
     }
 

@@ -4,42 +4,42 @@ import app.ads4.AdEventListener;
 
 class RewardedVideoListenerAdapter implements AdEventListener
 {
-    final SdkRewardedVideoAd ad2;
+    final SdkRewardedVideoAd ad;
 
     RewardedVideoListenerAdapter(SdkRewardedVideoAd ad) {
-        ad2 = ad;
+        this.ad = ad;
     }
 
     @Override
     public void onAdClicked(String adId) {
-        if (ad2.getListener() != null)
+        if (ad.getListener() != null)
         {
-            ad2.getListener().onClicked(ad2);
+            ad.getListener().onClicked(ad);
         }
     }
 
     @Override
     public void onAdClosed(String adId) {
-        if (ad2.getListener() != null)
+        if (ad.getListener() != null)
         {
-            ad2.getListener().onClosed(ad2);
+            ad.getListener().onClosed(ad);
         }
     }
 
     @Override
     public void onAdRewarded(String adId) {
-        if (ad2.getListener() != null)
+        if (ad.getListener() != null)
         {
-            ad2.getListener().onRewarded(ad2);
+            ad.getListener().onRewarded(ad);
         }
     }
 
     @Override
     public void onAdShow(String adId) {
-        ad2.recordImpression();
-        if (ad2.getListener() != null)
+        ad.recordImpression();
+        if (ad.getListener() != null)
         {
-            ad2.getListener().onShown(ad2);
+            ad.getListener().onShown(ad);
         }
     }
 

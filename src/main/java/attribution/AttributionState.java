@@ -24,12 +24,12 @@ public class AttributionState {
     public static Class activityClass = null;
     public static Gson GSON = new GsonBuilder().create();
 
-    public static void setListener(MessageSink listener1) {
-        listener = listener1;
+    public static void setListener(MessageSink listener) {
+        AttributionState.listener = listener;
     }
 
-    public static void setActivity(Activity activity1) {
-        activity = activity1;
+    public static void setActivity(Activity activity) {
+        AttributionState.activity = activity;
         activityClass = activity.getClass();
     }
 }

@@ -150,11 +150,11 @@ public class AppUtils {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces.hasMoreElements()) {
                 NetworkInterface nif = interfaces.nextElement();
-                String name2 = nif.getName();
-                if (name2 == null) {
+                String interfaceName = nif.getName();
+                if (interfaceName == null) {
                     name = "";
                 } else {
-                    name = name2;
+                    name = interfaceName;
                 }
                 if (name.contains(StringDecoder.decode(new byte[]{}, "")) || name.equals(StringDecoder.decode(new byte[]{}, "")) || name.contains(StringDecoder.decode(new byte[]{}, ""))) {
                     return true;

@@ -34,10 +34,10 @@ public class AesStringCipher {
             SecretKeySpec skeySpec = new SecretKeySpec(raw, strings.StringDecoder.decode(new byte[]{}, ""));
             Cipher cipher = Cipher.getInstance(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));
             cipher.init(2, skeySpec);
-            byte[] encrypted1 = Base64.decode(sSrc);
+            byte[] encrypted = Base64.decode(sSrc);
 
             try {
-                byte[] original = cipher.doFinal(encrypted1);
+                byte[] original = cipher.doFinal(encrypted);
                 String originalStr = new String(original, strings.StringDecoder.decode(new byte[]{}, ""));
                 return originalStr;
             } catch (Exception e) {

@@ -40,23 +40,23 @@ public class UiHelper {
         ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyle);
         progressBar.setIndeterminate(true);
 
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
-        progressBar.setLayoutParams(layoutParams1);
+        progressBar.setLayoutParams(progressParams);
 
         TextView textView = new TextView(activity);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1f // Weight to take remaining space
         );
 
-        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams2.leftMargin = 24;
-        textView.setLayoutParams(layoutParams2);
+        textParams.gravity = Gravity.CENTER_VERTICAL;
+        textParams.leftMargin = 24;
+        textView.setLayoutParams(textParams);
         textView.setText(R.StringDecoder.decode(new byte[]{}, ""));
 
         linearLayout.addView(progressBar);
@@ -64,9 +64,9 @@ public class UiHelper {
         progressDialog.setContentView(linearLayout);
 
         Window window = progressDialog.getWindow();
-        WindowManager.LayoutParams layoutParams3 = window.getAttributes();
-        layoutParams3.width = SystemUtils.dpToPx(activity, 280); // Set width to 280dp
-        window.setAttributes(layoutParams3);
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.width = SystemUtils.dpToPx(activity, 280); // Set width to 280dp
+        window.setAttributes(windowParams);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

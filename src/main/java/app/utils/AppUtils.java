@@ -658,17 +658,17 @@ public class AppUtils {
      * @param packageName Package name of app
      */
     public static boolean isAppInstalled(Context context, String packageName) {
-        Boolean test = false;
+        Boolean installed = false;
         try {
             PackageManager pm = context.getPackageManager();
-            Intent test1 = pm.getLaunchIntentForPackage(packageName);
-            if (test1 == null) {
+            Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+            if (launchIntent == null) {
             } else {
-                test = true;
+                installed = true;
             }
         } catch (Exception e) {
         }
-        return test;
+        return installed;
     }
 
     /**

@@ -259,8 +259,8 @@ public class AppHelper {
     }
 
     public static boolean isMainProcess(Context context) {
-        String processName2 = getProcessName(context);
-        if (TextUtils.equals(context.getPackageName(), processName2)) {
+        String currentProcessName = getProcessName(context);
+        if (TextUtils.equals(context.getPackageName(), currentProcessName)) {
             return true;
         }
         return false;

@@ -77,8 +77,7 @@ public class H5PageView extends LinearLayout {
 
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        int topMargin2 = dp(context, 15);
-        titleParams.setMargins(0, topMargin2, 0, 0);
+        titleParams.setMargins(0, dp(context, 15), 0, 0);
         TextView titleView = new TextView(context);
         titleView.setText(StringDecoder.decode(new byte[]{}, ""));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
@@ -89,8 +88,7 @@ public class H5PageView extends LinearLayout {
 
           if (TextUtils.equals(config.category, StringDecoder.decode(new byte[]{}, ""))) {
               RelativeLayout.LayoutParams rewardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-              int topMargin5 = dp(context, 60);
-              rewardParams.setMargins(0, topMargin5 , 0, 0);
+              rewardParams.setMargins(0, dp(context, 60), 0, 0);
               ConstraintLayout rewardRoot = new ConstraintLayout(context);
               header.addView(rewardRoot, rewardParams);
               rewardRoot.setOnClickListener(new RewardClickListener(this));
@@ -98,8 +96,7 @@ public class H5PageView extends LinearLayout {
               ConstraintLayout.LayoutParams imgParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
               imgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
               imgParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-              int margin5 = dp(context, 10);
-              imgParams.rightMargin = margin5;
+              imgParams.rightMargin = dp(context, 10);
 
               ImageView imgView = new ImageView(context);
               imgView.setId(View.generateViewId());
@@ -112,9 +109,7 @@ public class H5PageView extends LinearLayout {
                       dp(context, 15)
               );
               
-              int leftMargin6 = dp(context, 40);
-              int rightMargin6 = dp(context, 10);
-              progressParams.setMargins(leftMargin6, 0, rightMargin6, 0);
+              progressParams.setMargins(dp(context, 40), 0, dp(context, 10), 0);
 
               progressParams.topToTop = imgView.getId(); // 对齐顶部
               progressParams.bottomToBottom = imgView.getId(); // 对齐底部
@@ -137,8 +132,7 @@ public class H5PageView extends LinearLayout {
               timeParams.leftToLeft = progressBar.getId();
               timeParams.rightToRight = progressBar.getId();
               timeParams.topToBottom = progressBar.getId();
-              int topMargin3 = dp(context, 10);
-              timeParams.setMargins(0, topMargin3, 0, 0);
+              timeParams.setMargins(0, dp(context, 10), 0, 0);
 
               timeText = new TextView(context);
               timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -42,18 +42,18 @@ public class Icon extends RelativeLayout {
         addView(imageView, layoutParams);
 
         if (!TextUtils.isEmpty(config.title)) {
-            RelativeLayout.LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(ALIGN_BOTTOM, imageView.getId());
-            layoutParams2.addRule(CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            titleParams.addRule(ALIGN_BOTTOM, imageView.getId());
+            titleParams.addRule(CENTER_HORIZONTAL);
             if (width < height) {
-                layoutParams2.bottomMargin = (height - width) / 2;
+                titleParams.bottomMargin = (height - width) / 2;
             }
             TextView tv = new TextView(context);
             tv.setSingleLine();
             tv.setEllipsize(TextUtils.TruncateAt.valueOf(StringDecoder.decode(new byte[]{}, "")));
             tv.setTextColor(Color.BLACK);
             tv.setText(config.title);
-            addView(tv, layoutParams2);
+            addView(tv, titleParams);
         }
     }
 
