@@ -102,10 +102,10 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
 
     private Map<String, String> buildQueryParams(SettingsRequest settingsRequest) {
         HashMap queryParams = new HashMap();
-        queryParams.put(BUILD_VERSION_PARAM, settingsRequest.description);
-        queryParams.put(DISPLAY_VERSION_PARAM, settingsRequest.iconUrl);
+        queryParams.put(BUILD_VERSION_PARAM, settingsRequest.buildVersion);
+        queryParams.put(DISPLAY_VERSION_PARAM, settingsRequest.displayVersion);
         queryParams.put(SOURCE_PARAM, Integer.toString(settingsRequest.source));
-        String instanceId = settingsRequest.placement;
+        String instanceId = settingsRequest.instanceId;
         if (!TextUtils.isEmpty(instanceId)) {
             queryParams.put("instance", instanceId);
         }
@@ -113,14 +113,14 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
     }
 
     private HttpRequest applyHeaders(HttpRequest request, SettingsRequest settingsRequest) {
-        addHeaderIfPresent(request, GOOGLE_APP_ID_HEADER, settingsRequest.packageName);
+        addHeaderIfPresent(request, GOOGLE_APP_ID_HEADER, settingsRequest.googleAppId);
         addHeaderIfPresent(request, API_CLIENT_TYPE_HEADER, ANDROID_CLIENT_TYPE);
         addHeaderIfPresent(request, API_CLIENT_VERSION_HEADER, CrashlyticsCore.getVersion());
         addHeaderIfPresent(request, ACCEPT_HEADER, JSON_CONTENT_TYPE);
-        addHeaderIfPresent(request, DEVICE_MODEL_HEADER, settingsRequest.appKey);
-        addHeaderIfPresent(request, OS_BUILD_VERSION_HEADER, settingsRequest.ownerId);
-        addHeaderIfPresent(request, OS_DISPLAY_VERSION_HEADER, settingsRequest.pushToken);
-        addHeaderIfPresent(request, INSTALLATION_ID_HEADER, settingsRequest.network.getInstallationId());
+        addHeaderIfPresent(request, DEVICE_MODEL_HEADER, settingsRequest.deviceModel);
+        addHeaderIfPresent(request, OS_BUILD_VERSION_HEADER, settingsRequest.osBuildVersion);
+        addHeaderIfPresent(request, OS_DISPLAY_VERSION_HEADER, settingsRequest.osDisplayVersion);
+        addHeaderIfPresent(request, INSTALLATION_ID_HEADER, settingsRequest.installIdProvider.getInstallationId());
         return request;
     }
 

@@ -1,27 +1,27 @@
 package app.model;
 
-import network.AdNetworkInfo;
+import network.InstallIdProvider;
 
 public class SettingsRequest {
-    public final String packageName;
-    public final String appKey;
-    public final String ownerId;
-    public final String pushToken;
-    public final String placement;
-    public final String description;
+    public final String googleAppId;
+    public final String deviceModel;
+    public final String osBuildVersion;
+    public final String osDisplayVersion;
+    public final String instanceId;
+    public final String buildVersion;
     public final int source;
-    public final String iconUrl;
-    public final AdNetworkInfo network;
+    public final String displayVersion;
+    public final InstallIdProvider installIdProvider;
 
-    public SettingsRequest(String packageName, String appKey, String ownerId, String pushToken, AdNetworkInfo network, String placement, String iconUrl, String description, int source) {
-        this.packageName = packageName;
-        this.appKey = appKey;
-        this.ownerId = ownerId;
-        this.pushToken = pushToken;
-        this.network = network;
-        this.placement = placement;
-        this.iconUrl = iconUrl;
-        this.description = description;
+    public SettingsRequest(String googleAppId, String deviceModel, String osBuildVersion, String osDisplayVersion, InstallIdProvider installIdProvider, String instanceId, String displayVersion, String buildVersion, int source) {
+        this.googleAppId = googleAppId;
+        this.deviceModel = deviceModel;
+        this.osBuildVersion = osBuildVersion;
+        this.osDisplayVersion = osDisplayVersion;
+        this.installIdProvider = installIdProvider;
+        this.instanceId = instanceId;
+        this.displayVersion = displayVersion;
+        this.buildVersion = buildVersion;
         this.source = source;
     }
 

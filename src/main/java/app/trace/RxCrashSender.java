@@ -8,7 +8,7 @@ import com.rad.trace.sender.SenderFactory;
 import config.TraceConfig;
 import core.AppHelper;
 import core.HttpMethod;
-import http.Constants;
+import http.RequestQueue;
 import http.HttpRequest;
 import kotlin.Metadata;
 import logging.Logger;
@@ -110,7 +110,7 @@ public final class RxCrashSender implements CrashSender {
             String message = messageArray.toString();
             Intrinsics.checkNotNullExpressionValue(message, "message.toString()");
             httpRequest.setParams(crashReportParams.buildMessageParams(context, errorContent, message));
-            Constants.INSTANCE.enqueue(httpRequest);
+            RequestQueue.INSTANCE.enqueue(httpRequest);
         } catch (Throwable th) {
             throw th;
         }

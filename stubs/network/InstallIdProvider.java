@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' installation id provider: gives the id of this installation.
 package network;
 
-public interface AdNetworkInfo {
+public interface InstallIdProvider {
     String getInstallationId();
 }

@@ -8,8 +8,8 @@ import java.util.concurrent.ThreadFactory;
 
 import logging.Logger;
 
-public final class Constants {
-    public static final Constants INSTANCE = new Constants();
+public final class RequestQueue {
+    public static final RequestQueue INSTANCE = new RequestQueue();
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
@@ -20,7 +20,7 @@ public final class Constants {
         }
     });
 
-    private Constants() {
+    private RequestQueue() {
     }
 
     public void enqueue(final HttpRequest request) {
