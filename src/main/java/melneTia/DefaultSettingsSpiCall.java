@@ -59,9 +59,9 @@ public class DefaultSettingsSpiCall implements SettingsSpiCall {
     }
 
     @Override // melneTia.SettingsSpiCall
-    public JSONObject requestSettings(SettingsRequest settingsRequest, boolean internalBuild) {
+    public JSONObject requestSettings(SettingsRequest settingsRequest, boolean dataCollectionToken) {
         JSONObject settings = null;
-        if (internalBuild) {
+        if (dataCollectionToken) {
             try {
                 Map<String, String> queryParams = buildQueryParams(settingsRequest);
                 HttpRequest request = createHttpRequest(queryParams);

@@ -128,7 +128,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_openIronsource() {
-        runOnUiThread(new OfferWallSecondaryTask(this));
+        runOnUiThread(new ShowIronSourceOfferWallTask(this));
     }
 
     public void acgf_adFlyShowIconAd(String placementID, int offsetX, int offsetY, int width, int height, boolean enabled) {
@@ -248,11 +248,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_openTayjor() {
-        runOnUiThread(new OfferWallTertiaryTask(this));
+        runOnUiThread(new ShowTapjoyOfferWallTask(this));
     }
 
     public void acgf_openFyber() {
-        runOnUiThread(new OfferWallPrimaryTask(this));
+        runOnUiThread(new ShowOfferWallTask(this));
     }
 
     @Override

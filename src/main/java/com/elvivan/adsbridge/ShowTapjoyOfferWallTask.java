@@ -4,11 +4,11 @@ import R.StringDecoder;
 
 import android.util.Log;
 
-class OfferWallPrimaryTask implements Runnable
+class ShowTapjoyOfferWallTask implements Runnable
 {
     final UnityPlayerActivity activity;
 
-    OfferWallPrimaryTask(UnityPlayerActivity activity)
+    ShowTapjoyOfferWallTask(UnityPlayerActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class OfferWallPrimaryTask implements Runnable
         if (activity.mOfferWall != null)
         {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.show();
+            activity.mOfferWall.showTapjoy();
         }
     }
 }

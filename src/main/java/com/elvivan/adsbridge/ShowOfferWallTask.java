@@ -4,11 +4,11 @@ import R.StringDecoder;
 
 import android.util.Log;
 
-class OfferWallTertiaryTask implements Runnable
+class ShowOfferWallTask implements Runnable
 {
     final UnityPlayerActivity activity;
 
-    OfferWallTertiaryTask(UnityPlayerActivity activity)
+    ShowOfferWallTask(UnityPlayerActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class OfferWallTertiaryTask implements Runnable
         if (activity.mOfferWall != null)
         {
             Log.d(activity.TAG, StringDecoder.decode(new byte[]{}, ""));
-            activity.mOfferWall.showTapjoy();
+            activity.mOfferWall.show();
         }
     }
 }

@@ -4,11 +4,11 @@ import R.StringDecoder;
 
 import android.util.Log;
 
-class OfferWallSecondaryTask implements Runnable
+class ShowIronSourceOfferWallTask implements Runnable
 {
     final UnityPlayerActivity activity;
 
-    OfferWallSecondaryTask(UnityPlayerActivity activity)
+    ShowIronSourceOfferWallTask(UnityPlayerActivity activity)
     {
         this.activity = activity;
     }
