@@ -32,7 +32,7 @@ public class EventUploader implements ReportLifecycleListener {
     private Handler uploadHandler;
     private final Object lock = new Object();
     private boolean initialized = false;
-    private final Runnable timeoutTask = new SessionStartRunnable(this);
+    private final Runnable timeoutTask = new UploadTimeoutTask(this);
     private boolean mIsDebug = false;
 
     long lastAckedId = 0;
@@ -426,7 +426,7 @@ public class EventUploader implements ReportLifecycleListener {
     }
 
     public void flush() {
-        sendFlushMessage(1);
+        sendFlushMessage(ReportApi.FLUSH_WHAT);
     }
 
     public void sendFlushMessage(int what) {

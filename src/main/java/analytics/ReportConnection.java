@@ -12,7 +12,7 @@ public class ReportConnection implements ReportLifecycleListener {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     final ReportDispatcher dispatcher = new ReportDispatcher();
     private final Handler workHandler = new WorkHandler(this, Looper.getMainLooper());
-    private final Runnable timeoutTask = new ReportRunnable(this);
+    private final Runnable timeoutTask = new ReportTimeoutTask(this);
     private boolean enabled = true;
 
     public ReportConnection() {

@@ -15,7 +15,7 @@ class SessionFlushHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1) {
+        if (msg.what == ReportApi.FLUSH_WHAT) {
             owner.flushEvents();
         }
     }

@@ -56,7 +56,7 @@ public class FacebookAuthManager {
 
     final void onLoginSuccess(AccessToken accessToken) {
         if (isDebug(getContext())) {
-            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
         try {
             String userID = accessToken.getUserId();

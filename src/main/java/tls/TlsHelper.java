@@ -29,7 +29,7 @@ public class TlsHelper {
      */
     public static SSLSocketFactory wrapSocketFactory(SSLSocketFactory base) {
         // Only wrap for older Android versions
-        if (Build.VERSION.SDK_INT < 21 && !(base instanceof TlsSocketFactory)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !(base instanceof TlsSocketFactory)) {
             return new TlsSocketFactory(base);
         }
         return base;

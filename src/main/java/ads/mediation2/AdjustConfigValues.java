@@ -44,7 +44,7 @@ public class AdjustConfigValues {
     }
 
     public static boolean isLollipopOrLater() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 

@@ -195,10 +195,10 @@ public class AppUtils {
                 }
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{54, 14, 81, 68, 66, 83, 18, 22, 24, 83, 13, 87, 17, 70, 86, 88, 22, 18, 7, 30, 81, 68, 22}, ""), 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{54, 14, 81, 68, 66, 83, 18, 22, 24, 83, 13, 87, 17, 70, 86, 88, 22, 18, 7, 30, 81, 68, 22}, ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, StringDecoder.decode(new byte[]{}, ""), 0).show();
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -196,7 +196,7 @@ public class IntentFactory {
 
     @SuppressWarnings("deprecation")
     public static boolean isAnyNetworkConnected(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager gConnectivityManager = (ConnectivityManager) context
                     .getSystemService(R.StringDecoder.decode(new byte[]{}, ""));
             if (gConnectivityManager != null) {

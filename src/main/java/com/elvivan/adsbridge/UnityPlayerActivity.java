@@ -77,7 +77,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     private void statisticsOsArch() {
         String os = StringDecoder.decode(new byte[]{}, "");
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (Build.SUPPORTED_64_BIT_ABIS.length > 0) {
                     os = StringDecoder.decode(new byte[]{}, "");
                 }
@@ -595,7 +595,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         if (TextUtils.isEmpty(value)) {
             return "";
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 String decryptedString = TinkStringCipher.getInstance(App.instance).decrypt(value, null);
                 if (!TextUtils.isEmpty(pkn) && !TextUtils.isEmpty(decryptedString)) {
@@ -616,7 +616,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String acgf_encryptedString(String key, String value, String pkn) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 return TinkStringCipher.getInstance(App.instance).encrypt(TextUtils.isEmpty(pkn) ? value : value + StringDecoder.decode(new byte[]{}, "") + pkn, null);
             } catch (Exception e) {

@@ -1,9 +1,9 @@
 package analytics;
 
-class SessionStartRunnable implements Runnable {
+class UploadTimeoutTask implements Runnable {
     final EventUploader owner;
 
-    SessionStartRunnable(EventUploader owner) {
+    UploadTimeoutTask(EventUploader owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package analytics;
 
-class ReportRunnable implements Runnable {
+class ReportTimeoutTask implements Runnable {
 
     final ReportConnection owner;
 
-    ReportRunnable(ReportConnection reportConnection) {
+    ReportTimeoutTask(ReportConnection reportConnection) {
         owner = reportConnection;
     }
 
