@@ -27,8 +27,8 @@ public class NewbyearAdsManager {
     private NewbyearAdsManager() {
     }
 
-    private void logAd(String event, String type, String adId, String click, String format, double price, String className, String placement, String field, String name) {
-        AnalyticsApi.logAd(event, type, adId, click, format, price, className, placement, field, name);
+    private void logAd(String adFormat, String network, String networkName, String adId, String placement, double revenue, String precision, String extra1, String extra2, String extra3) {
+        AnalyticsApi.logAd(adFormat, network, networkName, adId, placement, revenue, precision, extra1, extra2, extra3);
     }
 
 

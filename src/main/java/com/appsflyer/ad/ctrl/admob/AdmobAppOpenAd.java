@@ -56,8 +56,8 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
         return request;
     }
 
-    final void logAd(String event, String card, String rank, String revenue, String label, double custom1, String content_id, String content_name, String category, String source) {
-        AnalyticsApi.logAd(event, card, rank, revenue, label, custom1, content_id, content_name, category, source);
+    final void logAd(String adFormat, String network, String networkName, String adId, String placement, double revenue, String precision, String extra1, String extra2, String extra3) {
+        AnalyticsApi.logAd(adFormat, network, networkName, adId, placement, revenue, precision, extra1, extra2, extra3);
     }
 
     public void fetchAd() {
