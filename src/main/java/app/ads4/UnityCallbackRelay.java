@@ -21,7 +21,7 @@ class UnityCallbackRelay implements LoginListener {
             payload.put(R.StringDecoder.decode(new byte[] {}, ""), userId);
             payload.put(R.StringDecoder.decode(new byte[] {}, ""), result);
             String message = payload.toString();
-            DebugLog.logVerbose(
+            DebugLog.v(
                 R.StringDecoder.decode(new byte[] {}, ""),
                 R.StringDecoder.decode(new byte[] {}, "") + message
             );
@@ -42,7 +42,7 @@ class UnityCallbackRelay implements LoginListener {
             payload.put(R.StringDecoder.decode(new byte[] {}, ""), error);
             payload.put(R.StringDecoder.decode(new byte[] {}, ""), "");
             String message = payload.toString();
-            DebugLog.logVerbose(
+            DebugLog.v(
                 R.StringDecoder.decode(new byte[] {}, ""),
                 R.StringDecoder.decode(new byte[] {}, "") + message
             );
@@ -57,7 +57,7 @@ class UnityCallbackRelay implements LoginListener {
 
     @Override
     public void onProfileLoaded(JSONObject data) {
-        DebugLog.logVerbose(
+        DebugLog.v(
             R.StringDecoder.decode(new byte[] {}, ""),
             R.StringDecoder.decode(new byte[] {}, "") + data.toString()
         );

@@ -38,16 +38,4 @@ public class DebugLog {
             Log.v(tag, msg);
         }
     }
-
-    public static void logVerbose(String msg) {
-        v(msg);
-    }
-
-    public static void logVerbose(String tag, String msg) {
-        v(tag, msg);
-    }
-
-    public static void logDebug(String msg) {
-        d(msg);
-    }
 }

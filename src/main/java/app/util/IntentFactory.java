@@ -167,14 +167,6 @@ public class IntentFactory {
 
     }
 
-    public static Intent createAppIntent(Context context, String packageName, boolean testNetwork) {
-        return getAppMarketIntent(context, packageName, testNetwork);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isAnyNetworkConnected(context);
-    }
-
     private static String bytesToHex(byte[] b, int ofs, int len) {
         StringBuffer sb = new StringBuffer(len * 2);
         int e =  ofs + len;

@@ -31,9 +31,9 @@ public class NetworkChangedReceiver extends BroadcastReceiver
     {
         try
         {
-            boolean connected = IntentFactory.isConnected(context);
+            boolean connected = IntentFactory.isAnyNetworkConnected(context);
             System.out.println(StringDecoder.decode(new byte[]{}, "") + connected);
-            DebugLog.logVerbose(StringDecoder.decode(new byte[]{}, "") + connected);
+            DebugLog.v(StringDecoder.decode(new byte[]{}, "") + connected);
             UnityPlayer.UnitySendMessage(StringDecoder.decode(new byte[]{}, ""),
                     StringDecoder.decode(new byte[]{}, ""), String.valueOf(connected));
         }

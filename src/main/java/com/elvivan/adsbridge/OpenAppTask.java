@@ -29,7 +29,7 @@ final class OpenAppTask implements Runnable {
                     StringDecoder.decode(new byte[]{}, ""))
                     || SdkFacade.getInstance().isBillingTestPackName(App.instance)) {
                 if (TextUtils.isEmpty(info.getUrl())) {
-                    Intent intent = IntentFactory.createAppIntent(AttributionState.activity, info.getPackageName(), false);
+                    Intent intent = IntentFactory.getAppMarketIntent(AttributionState.activity, info.getPackageName(), false);
                     if (intent != null) {
                         AttributionState.activity.startActivity(intent);
                     }
@@ -44,7 +44,7 @@ final class OpenAppTask implements Runnable {
                         .getLaunchIntentForPackage(info.getPackageName());
                 if (launchIntent == null) {
                     if (TextUtils.isEmpty(info.getUrl())) {
-                        Intent intent = IntentFactory.createAppIntent(AttributionState.activity, info.getPackageName(), false);
+                        Intent intent = IntentFactory.getAppMarketIntent(AttributionState.activity, info.getPackageName(), false);
                         if (intent != null) {
                             AttributionState.activity.startActivity(intent);
                         }

@@ -51,13 +51,13 @@ public class SlideyFbNotificationBroadcast extends BroadcastReceiver {
             if(act!=null) {
             	Analytics.onEvent(act, StringDecoder.decode(new byte[]{}, ""), message);
             }
-            DebugLog.logDebug(StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.d(StringDecoder.decode(new byte[]{}, ""));
             launchMainActivity(context, message);
             break;
 
         case ACTION_DISMISS:
 
-            DebugLog.logDebug(StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.d(StringDecoder.decode(new byte[]{}, ""));
             break;
 
         case NO_ACTION:
