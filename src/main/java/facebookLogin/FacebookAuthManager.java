@@ -61,7 +61,7 @@ public class FacebookAuthManager {
         try {
             String userID = accessToken.getUserId();
             if (!TextUtils.isEmpty(userID)) {
-                SystemUtils.putString(getContext(), StringDecoder.decode(new byte[]{}, ""), userID);
+                SystemUtils.saveString(getContext(), StringDecoder.decode(new byte[]{}, ""), userID);
                 if (this.listener != null) {
                     this.listener.onUserInfo(StringDecoder.decode(new byte[]{}, ""), userID);
                 }

@@ -137,7 +137,7 @@ public class AdManager {
     private void recordAdShown() {
         consecutiveShows = 0;
         dailyShowCount++;
-        SystemUtils.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), dailyShowCount);
+        SystemUtils.saveInt(App.instance, StringDecoder.decode(new byte[]{}, ""), dailyShowCount);
     }
 
     final void trackEvent(String category, String action, String label) {
@@ -156,7 +156,7 @@ public class AdManager {
         long lastDate = SystemUtils.getLong(App.instance, StringDecoder.decode(new byte[]{}, ""), 0L);
         long currentDate = System.currentTimeMillis();
         if ((int) (currentDate / (1000 * 60 * 60 * 24)) != (int) (lastDate / (1000 * 60 * 60 * 24))) {
-            SystemUtils.putLong(App.instance, StringDecoder.decode(new byte[]{}, ""), currentDate);
+            SystemUtils.saveLong(App.instance, StringDecoder.decode(new byte[]{}, ""), currentDate);
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ public class PrefsHelpersTest {
     @Test
     public void aValuePutThroughOneHelperIsReadThroughTheOthers() {
         Context context = RuntimeEnvironment.getApplication();
-        SystemUtils.putString(context, "uid", "u-1");
+        SystemUtils.saveString(context, "uid", "u-1");
         assertEquals("u-1", SystemUtils.getString(context, "uid", ""));
         assertEquals("u-1", app.util3.AppUtils.getString(context, "uid", ""));
 
@@ -28,7 +28,7 @@ public class PrefsHelpersTest {
         assertEquals(7L, SystemUtils.getLong(context, "day", 0L));
         assertEquals(7L, app.utils.AppUtils.getLong(context, "day", 0L));
 
-        SystemUtils.putBoolean(context, "first", false);
+        SystemUtils.saveBoolean(context, "first", false);
         assertEquals(Boolean.FALSE, app.utils.AppUtils.getBoolean(context, "first", true));
 
         // an encrypted value never stored reads as its default, which is not fed to the cipher

@@ -108,7 +108,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         fixGMSException();
         mLifeCycleListenerFlavor.onAppAttached(this);
         registerActivityLifecycleCallbacks(this);
-        SystemUtils.bypassHiddenApiRestrictions();
+        SystemUtils.unlockReflection();
         fetchIDFA();
         InstallReferrerManager.getInstance().init(this);
         SdkFacade.getInstance().init(this);

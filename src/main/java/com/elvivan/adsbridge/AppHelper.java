@@ -122,7 +122,7 @@ public class AppHelper {
                 return "";
             }
             key = hashStr.substring(hashStr.length() - 1).toLowerCase();
-            SystemUtils.putString(App.instance, StringDecoder.decode(new byte[]{}, ""), key);
+            SystemUtils.saveString(App.instance, StringDecoder.decode(new byte[]{}, ""), key);
         }
         return key;
     }
@@ -180,7 +180,7 @@ public class AppHelper {
     }
 
     public static String getNetworkName() {
-        return SystemUtils.getNetworkName(AttributionState.activity);
+        return SystemUtils.getNetworkType(AttributionState.activity);
     }
 
     private static byte[] digest(byte[] bytes) {
@@ -274,7 +274,7 @@ public class AppHelper {
         if (firstLaunchFlag == null) {
             firstLaunchFlag = SystemUtils.getBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
             if (firstLaunchFlag) {
-                SystemUtils.putBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
+                SystemUtils.saveBoolean(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstLaunchFlag;
@@ -407,7 +407,7 @@ public class AppHelper {
     }
 
     public static boolean isVpnActive() {
-        return SystemUtils.isVpnActive();
+        return SystemUtils.hasVpnInterface();
     }
 
     public static Boolean isAppInstalled(String packageName) {

@@ -26,7 +26,7 @@ class FetchAdvertisingIdThread extends Thread {
             try {
                 advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
                 if (!TextUtils.isEmpty(advertisingId)) {
-                    SystemUtils.putString(
+                    SystemUtils.saveString(
                             app,
                             StringDecoder.decode(new byte[]{}, ""),
                             advertisingId);

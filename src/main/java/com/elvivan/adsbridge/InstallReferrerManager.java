@@ -44,7 +44,7 @@ public class InstallReferrerManager {
         if(referrerString.length() > 1024) {
             referrerString = referrerString.substring(0, 1024);
         }
-        SystemUtils.putString(context, StringDecoder.decode(new byte[]{}, ""), referrerString);
+        SystemUtils.saveString(context, StringDecoder.decode(new byte[]{}, ""), referrerString);
         MessageSink listener = AttributionState.listener;
         if (listener != null) {
             listener.onUnityMessage(referrerString);

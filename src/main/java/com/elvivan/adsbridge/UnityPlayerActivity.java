@@ -428,7 +428,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         statisticsOsArch();
 
         directorInitSuccess = true;
-        SystemUtils.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
+        SystemUtils.saveInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
         SdkFacade.getInstance().initAds(this, mUnityPlayer);
         SdkFacade.getInstance().enableUnityMessages();
     }
@@ -456,7 +456,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         int code = SystemUtils.getInt(App.instance, StringDecoder.decode(new byte[]{}, ""), 0);
         if (newErrorCode != code) {
             SdkFacade.getInstance().reportError(App.instance, error);
-            SystemUtils.putInt(App.instance, StringDecoder.decode(new byte[]{}, ""), newErrorCode);
+            SystemUtils.saveInt(App.instance, StringDecoder.decode(new byte[]{}, ""), newErrorCode);
         }
     }
 
@@ -826,7 +826,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             public void run() {
                 App.UID = uid;
                 SdkFacade.getInstance().onLoginSuccess(uid);
-                SystemUtils.putString(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), uid);
+                SystemUtils.saveString(UnityPlayerActivity.this, StringDecoder.decode(new byte[]{}, ""), uid);
 
                 if (mOfferWall == null) {
                     mOfferWall = new OfferwallManager(UnityPlayerActivity.this);
@@ -866,7 +866,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public void acgf_clearAdWords() {
-        SystemUtils.putString(this, StringDecoder.decode(new byte[]{}, ""), "");
+        SystemUtils.saveString(this, StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public String acgf_getAppName() {
