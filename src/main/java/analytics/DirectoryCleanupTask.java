@@ -16,14 +16,14 @@ final class DirectoryCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + filePath + StringDecoder.decode(new byte[]{}, "") + directoryPath);
+        DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + filePath + StringDecoder.decode(new byte[]{}, "") + directoryPath);
         String cleanupDir = directoryPath;
         int length = cleanupDir.length();
         if (cleanupDir.charAt(length - 1) == '/') {
             cleanupDir = cleanupDir.substring(0, length - 1);
         }
         MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), cleanupDir);
-        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + directoryPath);
+        DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + directoryPath);
         MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), filePath);
         AnalyticsApi.backend.refresh();
         try {

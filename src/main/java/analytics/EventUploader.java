@@ -115,12 +115,12 @@ public class EventUploader implements ReportLifecycleListener {
             Log.d(TAG, codec.StringDecoder.decode(new byte[] {}, "") + lastActive + codec.StringDecoder.decode(new byte[] {}, "") + id);
             String pairStr = rootJson.toString();
             if (DebugLog.getDebug()) {
-                DebugLog.verbose(TAG, codec.StringDecoder.decode(new byte[] {}, "") + pairStr);
+                DebugLog.v(TAG, codec.StringDecoder.decode(new byte[] {}, "") + pairStr);
             }
             String url = buildUploadUrl("");
             String result = network.CipherUtils.post(url, pairStr);
             if (DebugLog.getDebug()) {
-                DebugLog.verbose(TAG, codec.StringDecoder.decode(new byte[] {}, "") + result);
+                DebugLog.v(TAG, codec.StringDecoder.decode(new byte[] {}, "") + result);
             }
             if (result == null) {
                 try {
@@ -275,7 +275,7 @@ public class EventUploader implements ReportLifecycleListener {
         synchronized (pendingEvents) {
             pendingEvents.add(new SessionInfo(eventName, jsonData));
         }
-        DebugLog.verbose(TAG, codec.StringDecoder.decode(new byte[] {}, "") + eventName);
+        DebugLog.v(TAG, codec.StringDecoder.decode(new byte[] {}, "") + eventName);
         if (eventCounter >= 10 || is_report) {
             eventCounter = 0;
             flush();
@@ -340,7 +340,7 @@ public class EventUploader implements ReportLifecycleListener {
 
     final void flushEvents() {
         if (!DeviceUtils.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getAccessToken()) || UserInfo.getPauseTime() <= 0) {
-            DebugLog.verbose(TAG, codec.StringDecoder.decode(new byte[] {}, ""));
+            DebugLog.v(TAG, codec.StringDecoder.decode(new byte[] {}, ""));
             return;
         }
         if (!initialized) {

@@ -28,7 +28,7 @@ public class ReportConnection implements ReportLifecycleListener {
 
     final void flushEvents() {
         if (!enabled) {
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         dispatcher.scheduleFlush(ReportApi.FLUSH_WHAT);

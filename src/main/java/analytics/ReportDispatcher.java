@@ -37,24 +37,24 @@ class ReportDispatcher {
                 JSONObject init = new JSONObject();
                 init.put(StringDecoder.decode(new byte[]{}, ""), uid);
 
-                DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+                DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 String url = buildReportUrl(StringDecoder.decode(new byte[]{}, ""));
                 String resp = MiscUtils.postRequest(url, init.toString());
                 if (resp == null) {
-                    DebugLog.error(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    DebugLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
 
                 JSONObject json = new JSONObject(resp);
                 int retCode = json.optInt(StringDecoder.decode(new byte[]{}, ""));
                 if (retCode != 0) {
-                    DebugLog.error(TAG, StringDecoder.decode(new byte[]{}, "") + retCode);
+                    DebugLog.e(TAG, StringDecoder.decode(new byte[]{}, "") + retCode);
                     return null;
                 }
                 msgId = json.optLong(StringDecoder.decode(new byte[]{}, ""));
             }
             body.put(StringDecoder.decode(new byte[]{}, ""), msgId + 1L);
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + (msgId + 1L) + StringDecoder.decode(new byte[]{}, "") + events.size());
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + (msgId + 1L) + StringDecoder.decode(new byte[]{}, "") + events.size());
 
             // events without an id get consecutive ids after the stored one
             for (SessionInfo event : events) {
@@ -90,7 +90,7 @@ class ReportDispatcher {
 
         JSONObject body = buildReportBody(events);
         if (body == null) {
-            DebugLog.error(TAG, StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, events);
             }
@@ -98,11 +98,11 @@ class ReportDispatcher {
         }
 
         String json = body.toString();
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + json);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
         String url = buildReportUrl(StringDecoder.decode(new byte[]{}, ""));
         String resp = MiscUtils.postRequest(url, json);
         if (resp == null) {
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + json);
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, events);
             }
@@ -110,7 +110,7 @@ class ReportDispatcher {
             try {
                 JSONObject j = new JSONObject(resp);
                 int ret = j.getInt(StringDecoder.decode(new byte[]{}, ""));
-                DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + resp);
+                DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + resp);
                 if (ret != 0) {
                     Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + resp);
                 }
@@ -150,7 +150,7 @@ class ReportDispatcher {
     final void flushPending() {
         boolean hasNet = DeviceUtils.isNetworkConnected(mContext);
         if (!hasNet || TextUtils.isEmpty(UserInfo.getUid())) {
-            DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+            DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -187,7 +187,7 @@ class ReportDispatcher {
         synchronized (pendingEvents) {
             pendingEvents.add(new SessionInfo(token, payload));
         }
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         scheduleFlush(ReportApi.FLUSH_WHAT);
     }
 }

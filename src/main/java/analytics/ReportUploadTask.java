@@ -17,7 +17,7 @@ final class ReportUploadTask implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + timestamp + StringDecoder.decode(new byte[]{}, "") + token +
+        DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + timestamp + StringDecoder.decode(new byte[]{}, "") + token +
                 StringDecoder.decode(new byte[]{}, "") + directoryPath);
         String uploadDir = directoryPath;
         int length = uploadDir.length();
@@ -25,7 +25,7 @@ final class ReportUploadTask implements Runnable {
             uploadDir = uploadDir.substring(0, length - 1);
         }
         uploadDir = uploadDir.replace(StringDecoder.decode(new byte[]{}, ""), "").replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.verbose(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + uploadDir);
+        DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + uploadDir);
         MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uploadDir);
         MiscUtils.setLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), timestamp);
         MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestamp);

@@ -30,14 +30,6 @@ public class DebugLog {
         if (debugEnabled) Log.v(tag, msg);
     }
 
-    public static void verbose(String tag, String msg) {
-        v(tag, msg);
-    }
-
-    public static void error(String tag, String msg) {
-        e(tag, msg);
-    }
-
     public static void w(String tag, String msg) {
         if (debugEnabled) Log.w(tag, msg);
     }

@@ -98,7 +98,7 @@ public class MediationManager {
     public void applyInterstitialPriorityConfig(String jsonConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
 
         if (TextUtils.isEmpty(jsonConfig)) return;
         if (interstitialPriorityApplied) return;
@@ -127,7 +127,7 @@ public class MediationManager {
     public void applyIconAdConfig(String jsonConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
 
         if (TextUtils.isEmpty(jsonConfig)) return;
         if (iconConfigApplied) return;
@@ -196,7 +196,7 @@ public class MediationManager {
     public void applySdkPriorityConfig(String jsonConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + jsonConfig);
 
         if (TextUtils.isEmpty(jsonConfig)) return;
         if (sdkPriorityApplied) return;

@@ -154,7 +154,7 @@ public class AppsFlyerLib {
         isInit = true;
 
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + RemoteConfig.getInstance().getCampaign());
-        DebugLog.verbose(TAG, RemoteConfig.getInstance().getSdkKey()
+        DebugLog.v(TAG, RemoteConfig.getInstance().getSdkKey()
                 + StringDecoder.decode(new byte[]{}, "")
                 + RemoteConfig.getInstance().getDeviceId()
                 + StringDecoder.decode(new byte[]{}, "")
