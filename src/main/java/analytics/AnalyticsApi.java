@@ -60,7 +60,7 @@ public class AnalyticsApi {
         }
         ReportApi.setActiveUid(uid);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
-        MiscUtils.setLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+        MiscUtils.saveLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         try {
             new SessionTracker().init(application, new SessionEventListener());
         } catch (Exception ignored) {
@@ -121,7 +121,7 @@ public class AnalyticsApi {
     }
 
     public static void saveString(String key) {
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), key);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), key);
     }
 
     public static void logTypedValue(String eventName, String value) {

@@ -22,9 +22,9 @@ final class DirectoryCleanupTask implements Runnable {
         if (cleanupDir.charAt(length - 1) == '/') {
             cleanupDir = cleanupDir.substring(0, length - 1);
         }
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), cleanupDir);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), cleanupDir);
         DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + directoryPath);
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), filePath);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), filePath);
         AnalyticsApi.backend.refresh();
         try {
             Analytics.onEvent(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), directoryPath);

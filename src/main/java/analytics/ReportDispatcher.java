@@ -39,7 +39,7 @@ class ReportDispatcher {
 
                 DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 String url = buildReportUrl(StringDecoder.decode(new byte[]{}, ""));
-                String resp = MiscUtils.postRequest(url, init.toString());
+                String resp = MiscUtils.httpPost(url, init.toString());
                 if (resp == null) {
                     DebugLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
@@ -100,7 +100,7 @@ class ReportDispatcher {
         String json = body.toString();
         DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
         String url = buildReportUrl(StringDecoder.decode(new byte[]{}, ""));
-        String resp = MiscUtils.postRequest(url, json);
+        String resp = MiscUtils.httpPost(url, json);
         if (resp == null) {
             DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + json);
             synchronized (pendingEvents) {
@@ -131,7 +131,7 @@ class ReportDispatcher {
     }
 
     private void saveLastMsgId(long id) {
-        MiscUtils.setLong(mContext, StringDecoder.decode(new byte[]{}, ""), id);
+        MiscUtils.saveLong(mContext, StringDecoder.decode(new byte[]{}, ""), id);
     }
 
     private String buildReportUrl(String path) {

@@ -26,10 +26,10 @@ final class ReportUploadTask implements Runnable {
         }
         uploadDir = uploadDir.replace(StringDecoder.decode(new byte[]{}, ""), "").replace(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         DebugLog.v(AnalyticsApi.TAG, StringDecoder.decode(new byte[]{}, "") + uploadDir);
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uploadDir);
-        MiscUtils.setLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), timestamp);
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestamp);
-        MiscUtils.setString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uploadDir);
+        MiscUtils.saveLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), timestamp);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "" + timestamp);
+        MiscUtils.saveString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), token);
         AnalyticsApi.backend.refresh();
     }
 }

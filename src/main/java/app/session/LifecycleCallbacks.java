@@ -43,7 +43,7 @@ class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
             Log.v(StringDecoder.decode(new byte[]{}, ""),
                     StringDecoder.decode(new byte[]{}, ""));
 
-            MiscUtils.setLong(AppContext.getContext(),
+            MiscUtils.saveLong(AppContext.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 
         } catch (Exception e) {
@@ -83,7 +83,7 @@ class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
                 AnalyticsApi.logMapWithCheck(StringDecoder.decode(new byte[]{}, ""),
                         null, true, false);
-                MiscUtils.setLong(AppContext.getContext(),
+                MiscUtils.saveLong(AppContext.getContext(),
                         StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 
                 try {
