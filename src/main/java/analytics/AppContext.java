@@ -27,20 +27,12 @@ public class AppContext {
         AppContext.context = context;
     }
 
-    public static void setContext(Context context) {
-        init(context);
-    }
-
     public static Context getContext() {
         return context;
     }
 
     public static void setActivity(Activity activity) {
         AppContext.activity = activity;
-    }
-
-    public static void setCurrentActivity(Activity activity) {
-        setActivity(activity);
     }
 
     public static Activity getActivity() {

@@ -36,7 +36,7 @@ public class AdjustWrapper {
     public static void init(Application application, String appToken) {
         final long initStamp = System.currentTimeMillis();
 
-        AppContextHolder.setApplication(application);
+        AppContextHolder.init(application);
         AnalyticsApi.initFromStorage(application);
 
         if (appToken != null) {
@@ -122,12 +122,12 @@ public class AdjustWrapper {
         Adjust.onResume();
     }
 
-    public static void setTrackEventTokenMap(Map<String, String> classInstanceParams) {
-        if (classInstanceParams == null) {
-            classInstanceParams = new HashMap<>();
+    public static void setTrackEventTokenMap(Map<String, String> tokenMap) {
+        if (tokenMap == null) {
+            tokenMap = new HashMap<>();
         }
 
-        AppContextHolder.storeParameters(classInstanceParams);
+        AppContextHolder.setEventTokenMap(tokenMap);
     }
 
     public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
@@ -147,8 +147,8 @@ public class AdjustWrapper {
     }
 
     public static boolean trackMappedEvent(String eventKey, double revenueValue, String currency, String orderId) {
-        if (AppContextHolder.getNetworkMap().containsKey(eventKey)) {
-            String token = AppContextHolder.getNetworkMap().get(eventKey);
+        if (AppContextHolder.getEventTokenMap().containsKey(eventKey)) {
+            String token = AppContextHolder.getEventTokenMap().get(eventKey);
             return sendAdjustEvent(eventKey, token, revenueValue, currency, orderId);
         }
 
@@ -161,8 +161,8 @@ public class AdjustWrapper {
     }
 
     public static boolean trackMappedEventWithRevenue(String eventKey, double revenue, String currency, String orderId) {
-        if (AppContextHolder.getNetworkMap().containsKey(eventKey)) {
-            String token = AppContextHolder.getNetworkMap().get(eventKey);
+        if (AppContextHolder.getEventTokenMap().containsKey(eventKey)) {
+            String token = AppContextHolder.getEventTokenMap().get(eventKey);
             return sendAdjustEvent(eventKey, token, revenue, currency, orderId);
         }
 

@@ -139,7 +139,7 @@ public class AppsFlyerLib {
         if (isInit) {
             return this;
         }
-        SdkContext.setContext(application);
+        SdkContext.init(application);
         if (!AppUtils.isMainProcess(application)) {
             return this;
         }
@@ -194,7 +194,7 @@ public class AppsFlyerLib {
     }
 
     public AppsFlyerLib init(Activity activity, ViewGroup layout) {
-        SdkContext.setCurrentActivity(activity);
+        SdkContext.setActivity(activity);
 
         try {
             // 初始上报数据
