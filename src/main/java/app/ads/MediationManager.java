@@ -44,12 +44,12 @@ public class MediationManager {
 
     private void setupRewardedCallbacks(Activity activity) {
         RewardedVideoManager.getInstance().load(activity);
-        AdManager.getInstance().setRewardedCallback(new MediationAdEvents(this));
+        AdManager.getInstance().setRewardedCallback(new RewardedAdEvents(this));
     }
 
     private void setupFullscreenCallbacks(Activity activity) {
         InterstitialManager.getInstance().load(activity);
-        AdManager.getInstance().setInterstitialCallback(new FullscreenAdEvents(this));
+        AdManager.getInstance().setInterstitialCallback(new InterstitialAdEvents(this));
     }
 
     final void trackAdEvent(String eventType, String eventSubtype, String adSource, String placement) {

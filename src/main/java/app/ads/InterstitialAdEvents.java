@@ -5,10 +5,10 @@ import ads.mediation.InterstitialAd;
 
 import strings.StringDecoder;
 
-class FullscreenAdEvents implements InterstitialListener {
+class InterstitialAdEvents implements InterstitialListener {
     final MediationManager owner;
 
-    FullscreenAdEvents(MediationManager owner) {
+    InterstitialAdEvents(MediationManager owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import app.ads3.InterstitialManager;
 
 import strings.StringDecoder;
 
-class MediationAdEvents implements RewardListener {
+class RewardedAdEvents implements RewardListener {
     final MediationManager owner;
 
-    MediationAdEvents(MediationManager owner) {
+    RewardedAdEvents(MediationManager owner) {
         this.owner = owner;
     }
 
