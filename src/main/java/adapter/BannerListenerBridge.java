@@ -9,7 +9,7 @@ import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import banner.BannerAdListener;
@@ -27,8 +27,8 @@ public final class BannerListenerBridge implements BannerAdListener {
 
     @Override
     public void onLoadFailed(@NonNull AdInfo pAdInfo, @NonNull AdError pError) {
-        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
-        NullChecks.checkParameterNotNull(pError, "pError");
+        Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
+        Intrinsics.checkNotNullParameter(pError, "pError");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             // Code 1 here, against 0 in BannerLoadBridge, separates render-stage failures from
@@ -40,7 +40,7 @@ public final class BannerListenerBridge implements BannerAdListener {
 
     @Override
     public void onClicked(@NonNull AdInfo pAdInfo) {
-        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             maxAdViewAdapterListener.onAdViewAdClicked();
@@ -49,7 +49,7 @@ public final class BannerListenerBridge implements BannerAdListener {
 
     @Override
     public void onHidden(@NonNull AdInfo pAdInfo) {
-        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             // Hidden, displayed and clicked carry nothing beyond the event itself.
@@ -59,7 +59,7 @@ public final class BannerListenerBridge implements BannerAdListener {
 
     @Override
     public void onDisplayed(@NonNull AdInfo pAdInfo) {
-        NullChecks.checkParameterNotNull(pAdInfo, "pAdInfo");
+        Intrinsics.checkNotNullParameter(pAdInfo, "pAdInfo");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             maxAdViewAdapterListener.onAdViewAdDisplayed();
@@ -68,7 +68,7 @@ public final class BannerListenerBridge implements BannerAdListener {
 
     @Override
     public void onLoaded(@NonNull View pView) {
-        NullChecks.checkParameterNotNull(pView, "pView");
+        Intrinsics.checkNotNullParameter(pView, "pView");
         // Let the banner fill the container MAX provides
         pView.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

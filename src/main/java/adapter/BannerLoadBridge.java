@@ -6,7 +6,7 @@ import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import core.AdLoader;
@@ -27,16 +27,16 @@ public final class BannerLoadBridge implements AdLoader.BannerLoadListener {
 
     @Override
     public void onLoaded(@NonNull AdInfo adInfo, @NonNull BannerAd bannerAd) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(bannerAd, "bannerAd");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(bannerAd, "bannerAd");
         NetworkAdapter.onBannerLoaded(
                 this.this$0, bannerAd, listener);
     }
 
     @Override
     public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxAdViewAdapterListener maxAdViewAdapterListener = listener;
         if (maxAdViewAdapterListener != null) {
             // Request failures always use code 0 with the network's message. Render failures in

@@ -6,7 +6,7 @@ import com.applovin.mediation.adapter.MaxAdapter;
 import com.rad.AdError;
 import com.rad.AdManager;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the SDK's init result to MAX. When the listener is null, both outcomes are dropped.
@@ -20,7 +20,7 @@ public final class InitCallback implements AdManager.InitListener {
 
     @Override
     public void onInitFailed(@NonNull AdError error) {
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxAdapter.OnCompletionListener onCompletionListener = listener;
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_FAILURE, error.getMsg());

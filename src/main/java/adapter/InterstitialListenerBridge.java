@@ -6,7 +6,7 @@ import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import interstitial.InterstitialAdListener;
@@ -25,8 +25,8 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
 
     @Override
     public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
             // Display failures use code 0 regardless of cause; only the network's message differs.
@@ -38,7 +38,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
     @Override
     public void onClicked(@NonNull AdInfo adInfo) {
         // AdInfo is checked but not forwarded, so MAX receives no per-event metadata.
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
             maxInterstitialAdapterListener.onInterstitialAdClicked();
@@ -47,7 +47,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
 
     @Override
     public void onHidden(@NonNull AdInfo adInfo) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
             maxInterstitialAdapterListener.onInterstitialAdHidden();
@@ -56,7 +56,7 @@ public final class InterstitialListenerBridge implements InterstitialAdListener 
 
     @Override
     public void onDisplayed(@NonNull AdInfo adInfo) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
             maxInterstitialAdapterListener.onInterstitialAdDisplayed();

@@ -6,7 +6,7 @@ import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import core.AdLoader;
@@ -26,8 +26,8 @@ public final class InterstitialLoadBridge implements AdLoader.InterstitialLoadLi
 
     @Override
     public void onLoaded(@NonNull AdInfo adInfo, @NonNull InterstitialAd interAd) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(interAd, "interAd");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(interAd, "interAd");
         // The ad must be stored before MAX is told it loaded. showInterstitialAd reads this field
         // and fails with AD_DISPLAY_FAILED while it is null.
         NetworkAdapter.setInterstitialAd(
@@ -42,8 +42,8 @@ public final class InterstitialLoadBridge implements AdLoader.InterstitialLoadLi
 
     @Override
     public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxInterstitialAdapterListener maxInterstitialAdapterListener = listener;
         if (maxInterstitialAdapterListener != null) {
             // Every load failure maps to code 0; only the message varies.

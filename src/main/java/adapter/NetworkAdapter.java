@@ -26,7 +26,7 @@ import com.rad.AdManager;
 
 import kotlin.Unit;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdLoader;
 import banner.BannerAd;
@@ -51,7 +51,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
 
     public NetworkAdapter(@NonNull AppLovinSdk sdk) {
         super(sdk);
-        NullChecks.checkParameterNotNull(sdk, "sdk");
+        Intrinsics.checkNotNullParameter(sdk, "sdk");
         this.TAG = NetworkAdapter.class.getSimpleName();
     }
 
@@ -77,7 +77,7 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     }
 
     private static final void renderBanner(BannerAd bannerAd) {
-        NullChecks.checkParameterNotNull(bannerAd, "$bannerAd");
+        Intrinsics.checkNotNullParameter(bannerAd, "$bannerAd");
         bannerAd.render();
     }
 
@@ -124,13 +124,13 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
         // their activity argument.
         if (activity != null) {
             Bundle customParameters = parameters.getCustomParameters();
-            NullChecks.checkValueNotNull(customParameters, "it.customParameters");
+            Intrinsics.checkNotNullExpressionValue(customParameters, "it.customParameters");
             // Bad or absent bid floor values load at 0.0 rather than failing the request.
             double bidFloor = parseBidFloor(customParameters);
             log("loadAdViewAd " + parameters.getThirdPartyAdPlacementId() + " " + bidFloor);
             AdLoader adLoader = AdManager.INSTANCE.getAdLoader();
             String thirdPartyAdPlacementId = parameters.getThirdPartyAdPlacementId();
-            NullChecks.checkValueNotNull(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
+            Intrinsics.checkNotNullExpressionValue(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
             adLoader.loadBanner(activity, thirdPartyAdPlacementId, bidFloor, new BannerLoadBridge(this, listener));
             done = Unit.INSTANCE;
         } else {
@@ -155,12 +155,12 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     public void loadInterstitialAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxInterstitialAdapterListener listener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
-            NullChecks.checkValueNotNull(customParameters, "it.customParameters");
+            Intrinsics.checkNotNullExpressionValue(customParameters, "it.customParameters");
             double bidFloor = parseBidFloor(customParameters);
             log("loadInterstitialAd " + parameters.getThirdPartyAdPlacementId() + " " + bidFloor);
             AdLoader adLoader = AdManager.INSTANCE.getAdLoader();
             String thirdPartyAdPlacementId = parameters.getThirdPartyAdPlacementId();
-            NullChecks.checkValueNotNull(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
+            Intrinsics.checkNotNullExpressionValue(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
             // Load results arrive through the bridge, which stores the ad before MAX hears of it.
             adLoader.loadInterstitial(thirdPartyAdPlacementId, bidFloor, new InterstitialLoadBridge(this, listener));
             return;
@@ -174,12 +174,12 @@ public final class NetworkAdapter extends MediationAdapterBase implements MaxRew
     public void loadRewardedAd(@Nullable MaxAdapterResponseParameters parameters, @Nullable Activity activity, @Nullable MaxRewardedAdapterListener listener) {
         if (parameters != null) {
             Bundle customParameters = parameters.getCustomParameters();
-            NullChecks.checkValueNotNull(customParameters, "it.customParameters");
+            Intrinsics.checkNotNullExpressionValue(customParameters, "it.customParameters");
             double bidFloor = parseBidFloor(customParameters);
             log("loadRewardedAd " + parameters.getThirdPartyAdPlacementId() + " " + bidFloor);
             AdLoader adLoader = AdManager.INSTANCE.getAdLoader();
             String thirdPartyAdPlacementId = parameters.getThirdPartyAdPlacementId();
-            NullChecks.checkValueNotNull(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
+            Intrinsics.checkNotNullExpressionValue(thirdPartyAdPlacementId, "it.thirdPartyAdPlacementId");
             adLoader.loadRewarded(thirdPartyAdPlacementId, bidFloor, new RewardedLoadBridge(this, listener));
             return;
         }

@@ -7,7 +7,7 @@ import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import rewarded.RewardedAdListener;
@@ -25,8 +25,8 @@ public final class RewardedListenerBridge implements RewardedAdListener {
 
     @Override
     public void onDisplayFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             // Code 0 is used for any display failure, and the message comes from the network's
@@ -38,7 +38,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
 
     @Override
     public void onClicked(@NonNull AdInfo adInfo) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             maxRewardedAdapterListener.onRewardedAdClicked();
@@ -47,7 +47,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
 
     @Override
     public void onHidden(@NonNull AdInfo adInfo) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             maxRewardedAdapterListener.onRewardedAdHidden();
@@ -56,7 +56,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
 
     @Override
     public void onDisplayed(@NonNull AdInfo adInfo) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             maxRewardedAdapterListener.onRewardedAdDisplayed();
@@ -67,7 +67,7 @@ public final class RewardedListenerBridge implements RewardedAdListener {
     public void onRewarded(@NonNull AdInfo adInfo) {
         // This is the only path to onUserRewarded. MAX is told of a reward only when the network
         // calls this, independently of onHidden.
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             // MAX always receives its default reward object. AdInfo is checked for null, but none

@@ -6,7 +6,7 @@ import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
 import com.rad.AdError;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.AdInfo;
 import core.AdLoader;
@@ -26,8 +26,8 @@ public final class RewardedLoadBridge implements AdLoader.RewardedLoadListener {
 
     @Override
     public void onLoaded(@NonNull AdInfo adInfo, @NonNull RewardedAd rewardVideoAd) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(rewardVideoAd, "rewardVideoAd");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(rewardVideoAd, "rewardVideoAd");
         // Stored first so that a show request prompted by onRewardedAdLoaded finds the ad instead
         // of reporting AD_DISPLAY_FAILED.
         NetworkAdapter.setRewardedAd(
@@ -44,8 +44,8 @@ public final class RewardedLoadBridge implements AdLoader.RewardedLoadListener {
 
     @Override
     public void onLoadFailed(@NonNull AdInfo adInfo, @NonNull AdError error) {
-        NullChecks.checkParameterNotNull(adInfo, "adInfo");
-        NullChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(error, "error");
         MaxRewardedAdapterListener maxRewardedAdapterListener = listener;
         if (maxRewardedAdapterListener != null) {
             maxRewardedAdapterListener.onRewardedAdLoadFailed(new MaxAdapterError(0, error.getMsg()));
