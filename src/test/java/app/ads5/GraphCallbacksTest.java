@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 // Each callback, handed to a graph request, tells its listener when the request completes: the wrapper passes the
 // response on, the handler says done, the profile list loader hands over what it parsed and the user info loader
-// the record. The list and user info keys are hidden strings ("" or unreadable bytes at run time) that the answer has not, so the
-// list comes back empty and the record null.
+// the record. The list and user info keys are hidden strings ("" or unreadable bytes at run time) that the answer
+// has not, so the list comes back empty and the record null.
 @RunWith(RobolectricTestRunner.class)
 public class GraphCallbacksTest {
     @After
